@@ -1,0 +1,307 @@
+package com.sollalor.pdf.activities
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import com.sollalor.document.scanner.databinding.ActivitySearchBinding
+import com.sollalor.pdf.customadapters.AdapterExported
+import com.sollalor.pdf.customadapters.DocumentsAdapter
+import com.sollalor.pdf.localdatabase.Document
+import com.sollalor.pdf.localdatabase.Page
+import com.sollalor.pdf.model.Exported
+import com.sollalor.pdf.model.PdfScanner
+import com.sollalor.pdf.ultils.dialogDelete
+import com.sollalor.pdf.ultils.dialogDetail
+import com.sollalor.pdf.ultils.dialogDetailExport
+import com.sollalor.pdf.ultils.dialogExportAs
+import com.sollalor.pdf.ultils.dialogRename
+import com.sollalor.pdf.ultils.getListExport
+import com.sollalor.pdf.ultils.listExposrtToJson
+import com.sollalor.pdf.ultils.saveImage
+import com.sollalor.pdf.ultils.setData
+import com.sollalor.pdf.ultils.ShareFile
+import com.sollalor.pdf.ultils.showKeyBoard
+import com.sollalor.pdf.utils.DatabaseHelper
+import com.sollalor.pdf.utils.SavePDf
+import org.apache.commons.io.FileUtils
+import java.io.File
+import java.util.Locale
+
+class SearchAc : AppCompatActivity() {
+    lateinit var binding : ActivitySearchBinding
+    lateinit var mDocumentsAdapter: DocumentsAdapter
+    var mDocumentsShow = ArrayList<Document>()
+    var mDocuments = ArrayList<Document>()
+    lateinit var adapterExported: AdapterExported
+    var value = ""
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // A missing extra becomes the string "null", which matches neither branch, so no list,
+        // adapter or search watcher is set up.
+        value = intent.extras?.getString("SEARCH").toString()
+        when(value){
+            "Main" -> {initRcvDocument()}
+            "Exported" -> {initRcvExported() }
+        }
+
+        binding.searchBar.backSearch.setOnClickListener {
+            finish()
+        }
+        binding.searchBar.imgDelete.visibility = View.GONE
+        showKeyBoard(this, binding.searchBar.edt)
+    }
+
+    private fun onSeachMain() {
+        binding.searchBar.edt.addTextChangedListener(object : TextWatcher{
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+                if(binding.searchBar.edt.text.toString() != ""){
+                    binding.searchBar.imgDelete.visibility = View.VISIBLE
+                    binding.searchBar.imgSearch.visibility = View.GONE
+
+                }else{
+                    binding.searchBar.imgDelete.visibility = View.GONE
+                    binding.searchBar.imgSearch.visibility = View.VISIBLE
+                }
+                mDocumentsShow.clear()
+                // Tìm kiếm và thêm các tài liệu vào danh sách
+                for (i in 0 until mDocuments.size) {
+                    // Matching is a case-insensitive substring test on names. Trimming drops
+                    // spaces and control characters at both ends. An empty or blank query matches
+                    // every document, so clearing the field shows the full list again.
+                    if (mDocuments[i].name.lowercase(Locale.getDefault()).trim { it <= ' ' }.contains(binding.searchBar.edt.text.toString().lowercase(Locale.getDefault()).trim { it <= ' ' })) {
+                        mDocumentsShow.add(mDocuments[i])
+                    }
+                }
+                mDocumentsAdapter.notifyDataSetChanged()
+                checkListEmpty()
+            }
+
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+        })
+    }
+    private fun initRcvDocument(){
+        // The observer calls mDocumentsAdapter, which is only assigned on the next line, so it
+        // must not fire before that assignment.
+        autoUpdateDocuments()
+        mDocumentsAdapter = DocumentsAdapter(this, mDocumentsShow) { action, position ->
+
+            when (action) {
+                "RENAME" -> {
+                    val nameF = mDocumentsShow[position].name
+
+                    dialogRename(this@SearchAc, nameF) { newFileName ->
+                        // Cập nhật tên tài liệu trong cơ sở dữ liệu
+                        DatabaseHelper.updateDocumentName(mDocumentsShow[position].id, newFileName)
+
+                        // Lấy phiên bản mới của tài liệu và cập nhật danh sách
+                        val updatedDocument = DatabaseHelper.getDocumentById(mDocumentsShow[position].id)
+                        // Only the filtered list gets the renamed copy; mDocuments keeps the old
+                        // entry until the observer delivers again.
+                        mDocumentsShow[position] = updatedDocument
+                    }
+                }
+                "Exported" -> {
+                    onClickSaveButton(mDocumentsShow[position])
+                }
+                "DELETE" -> {
+                    dialogDelete(this@SearchAc) {
+                        DatabaseHelper.deleteDocument(mDocumentsShow[position].id)
+
+                    }
+                }
+                "DETAIL" ->{
+                    dialogDetail(this@SearchAc, mDocumentsShow[position])
+
+                }
+            }
+        }
+
+        binding.rcv.setHasFixedSize(true)
+        binding.rcv.adapter = mDocumentsAdapter
+        onSeachMain()
+    }
+    /**
+     * Each branch reads only the state its mode created: adapterExported exists only when value is
+     * "Exported".
+     */
+    fun checkListEmpty() {
+        when (value) {
+            "Exported" -> {
+
+                if (adapterExported.listExported.size == 0) {
+                    binding.rcv.visibility = View.GONE
+                    binding.ctNoData.visibility = View.VISIBLE
+                } else {
+                    binding.rcv.visibility = View.VISIBLE
+                    binding.ctNoData.visibility = View.GONE
+                }
+            }
+
+            "Main" -> {
+                if (mDocumentsShow.size == 0) {
+                    binding.rcv.visibility = View.GONE
+                    binding.ctNoData.visibility = View.VISIBLE
+                } else {
+                    binding.rcv.visibility = View.VISIBLE
+                    binding.ctNoData.visibility = View.GONE
+                }
+            }
+        }
+    }
+    private fun onClickSaveButton(doc: Document){
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            saveDocument(doc)
+
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            saveDocument(doc)
+        }
+    }
+    private fun saveDocument(doc: Document) {
+        dialogExportAs(this@SearchAc) { dialog, TypeSave, nameDocument ->
+            if (TypeSave == "PDF") {
+                val savePdf = SavePDf()
+                savePdf.savePdf(
+                    this@SearchAc,
+                    doc,
+                    nameDocument,
+                    object : SavePDf.CallSavePdf {
+                        override fun SaveSucc() {
+
+                            dialog.dismiss()
+                        }
+
+                        override fun SaveFail() {
+
+                        }
+                    })
+            } else if (TypeSave == "JPG") {
+                val listImage = DatabaseHelper.getAllPagesOfDocument(doc.id) as ArrayList<Page>
+                saveImage(this,listImage,doc)
+            }
+        }
+    }
+    private fun initRcvExported(){
+        adapterExported = AdapterExported(
+            this@SearchAc,
+            { e, s ->
+                val f = File(e.filePath)
+                when (s) {
+                    "RENAME" -> {
+                        val currentData = getListExport(this@SearchAc)
+                        // The index is taken before removal so the renamed entry can go back in
+                        // the same slot, keeping list order.
+                        val itemToRemove = Exported(f.path)
+                        val position = currentData.indexOf(itemToRemove)
+
+                        // This changes only the local copy. If the rename dialog is dismissed,
+                        // nothing is written back and the stored list stays as it was.
+                        currentData.remove(Exported(f.path))
+
+                        dialogRename(this@SearchAc, "${f.name}") { newName ->
+                            val originFile = File(f.path)
+                            val parentDirectory = f.parentFile
+                            // ".pdf" is always appended to the typed name, e.g. "report.pdf"
+                            // renamed to "summary" becomes "summary.pdf" in the same folder.
+                            val newFilePath = File(parentDirectory.absolutePath, "$newName.pdf")
+                            newFilePath.parentFile.mkdirs()
+                            FileUtils.moveFile(originFile, newFilePath)
+
+                            currentData.add(position, Exported(newFilePath.path))
+                            adapterExported.setData(currentData)
+
+                            // The whole list is written back as JSON under the "Exported" key, the
+                            // same store getListExport reads.
+                            val jsonArray = listExposrtToJson(currentData)!!
+                            setData(this@SearchAc, "Exported", jsonArray)
+                        }
+                    }
+
+                    "SHARE" -> {
+                        ShareFile(this@SearchAc, f)
+                    }
+
+                    "DELETE" ->
+                        dialogDelete(this@SearchAc) {
+
+                            // The stored entry is removed before the file itself. The list is then
+                            // reloaded in full, so any active search filter is no longer applied.
+                            PdfScanner.deleteExported(this@SearchAc, f)
+                            f.delete()
+                            adapterExported.setData(getListExport(this@SearchAc))
+                            checkListEmpty()
+                        }
+
+                    "DETAIL" ->
+                        dialogDetailExport(this@SearchAc, f)
+
+                }
+            }
+        ) { itemSelected ->
+            val intent = Intent(this, PDFReader::class.java)
+            // PDFReader receives the file path under this key.
+            intent.putExtra("PREVIEW_PDF_EXPORT", itemSelected.filePath)
+            startActivity(intent)
+        }
+        adapterExported.setData(getListExport(this))
+        binding.rcv.adapter = adapterExported
+        checkListEmpty()
+        onSearchExport()
+    }
+    private fun onSearchExport() {
+        binding.searchBar.edt.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // Every keystroke re-reads the stored list instead of narrowing the adapter's
+                // current list, so deleting characters widens the results again. Only the file
+                // name is compared, not its folder.
+                val filteredList = getListExport(this@SearchAc).filter { exported ->
+                    val fileName = File(exported.filePath).name.lowercase(Locale.getDefault()).trim { it <= ' ' }
+                    val searchText = binding.searchBar.edt.text.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
+                    fileName.contains(searchText)
+                }
+
+                adapterExported.setData(filteredList)
+                checkListEmpty()
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+    }
+    private fun autoUpdateDocuments() {
+        // Each database update resets the shown list to every document, dropping whatever filter
+        // the search field had applied.
+        val observer = Observer<List<Document>> { documents ->
+            mDocuments.clear()
+            mDocuments.addAll(documents)
+            mDocumentsShow.clear()
+            mDocumentsShow.addAll(documents)
+            mDocumentsAdapter.notifyDataSetChanged()
+            checkListEmpty()
+        }
+        DatabaseHelper.getAllDocumentsLive(this, observer)
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.sollalor.pdf.model
+
+import com.sollalor.pdf.utils.BufferedImagesHelper
+
+/**
+ * Pairs a BufferedImage with an integer pos. Both fields can be reassigned.
+ */
+data class Croper(
+    var bff: BufferedImagesHelper.BufferedImage,
+    var pos: Int
+)

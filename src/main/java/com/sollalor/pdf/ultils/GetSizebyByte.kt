@@ -1,0 +1,16 @@
+package com.sollalor.pdf.ultils
+
+/**
+ * Binary units with integer division rounding down: 1536 gives "1KB", 5242880 gives "5MB", and
+ * exactly 1024 stays "1024B".
+ */
+fun getSizebyByte(byteSize: Long): String {
+    if (byteSize <= 1024) return "${byteSize}B";
+
+    if (byteSize <= 1024 * 1024) return "${byteSize / 1024}KB";
+
+    if (byteSize <= 1024 * 1024 * 1024) return "${byteSize / 1024 / 1024}MB";
+
+    return "${byteSize}b|B";
+
+}

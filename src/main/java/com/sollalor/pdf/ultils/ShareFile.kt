@@ -1,0 +1,24 @@
+package com.sollalor.pdf.ultils
+
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.FileProvider
+import com.sollalor.pdf.App
+import java.io.File
+
+/**
+ * The authority must match a FileProvider declared for the app, and the file must lie under its
+ * configured paths.
+ */
+fun Activity.ShareFile(f: File) {
+    val pdfFile =
+        FileProvider.getUriForFile(App.context, "com.sollalor.document.scanner.provider", f)
+    if (pdfFile != null) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.putExtra(Intent.EXTRA_STREAM, pdfFile)
+        // This lets the receiving app read the content URI without a storage permission.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.type = "application/pdf"
+        startActivity(intent)
+    }
+}

@@ -1,0 +1,204 @@
+package com.sollalor.pdf.utils;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.sollalor.pdf.App;
+import com.sollalor.pdf.localdatabase.Document;
+import com.sollalor.pdf.model.PdfScanner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds PDFs from each page's modified JPEG under App.getDir() and writes them to the public
+ * Downloads folder. Results are reported through CallSavePdf.
+ */
+public class SavePDf {
+
+    /**
+     * Exports every page of the document in getPageIds() order. The output is named name plus
+     * ".pdf".
+     */
+    public void savePdf(Activity ac, Document document, String name, CallSavePdf call) {
+        String path_pdf = name + ".pdf";
+        try {
+            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+            File file = new File(path, path_pdf);
+            // FileOutputStream truncates any existing file with this name before any page is
+            // written.
+            OutputStream fos = new FileOutputStream(file);
+            com.itextpdf.text.Document pdf_file = new com.itextpdf.text.Document();
+            PdfWriter.getInstance(pdf_file, fos);
+            pdf_file.open();
+            for (Long id : document.getPageIds()) {
+                Image image = Image.getInstance(App.getDir().toString() + "/" + String.format("%s_%s_modified_image.jpeg", document.getIdAsString(), id));
+                // Takes the smaller of the height and width ratios so the image fits inside the
+                // margins in both directions while keeping its aspect ratio. The ratio is
+                // multiplied by 100 because scalePercent takes a percentage. For example, on the
+                // default A4 page (595x842 with 36pt margins, so 523x770 usable), a 1000x2000
+                // image gets min(0.385, 0.523) = 38.5%, which gives 385x770.
+                image.scalePercent(Math.min(
+                        (pdf_file.getPageSize().getHeight() - pdf_file.topMargin() - pdf_file.bottomMargin()) / image.getHeight(),
+                        (pdf_file.getPageSize().getWidth() - pdf_file.leftMargin() - pdf_file.rightMargin()) / image.getWidth()) * 100);
+                // Centres the image on an A4 page. This only matches the scaling above while the
+                // document keeps the default A4 size. With the example, x = (595-385)/2 = 105 and
+                // y = (842-770)/2 = 36.
+                image.setAbsolutePosition(
+                        (PageSize.A4.getWidth() - image.getScaledWidth()) / 2f,
+                        (PageSize.A4.getHeight() - image.getScaledHeight()) / 2f);
+                image.setAlignment(Image.MIDDLE);
+                // iText ignores newPage on a page that is still empty, so the first image does not
+                // leave a blank leading page.
+                pdf_file.newPage();
+                pdf_file.add(image);
+            }
+            // The document must be closed before setExported so the exported file is complete.
+            pdf_file.close();
+            fos.close();
+            PdfScanner pdfScanner = PdfScanner.INSTANCE;
+            pdfScanner.setExported(ac, file, new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            call.SaveSucc();
+                            Utils.showToast(ac, "Saved in the downloads directory", Toast.LENGTH_SHORT);
+                            return null;
+                        }
+                    },
+                    new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            call.SaveFail();
+                            Utils.showToast(ac, "Filename already exists. Please specify a different name.", Toast.LENGTH_SHORT);
+                            return null;
+                        }
+                    });
+
+
+        } catch (IOException | DocumentException e) {
+            call.SaveSucc();
+            Utils.showToast(ac, "Fail to save file", Toast.LENGTH_LONG);
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Same as the export above, but only for the given page ids, in the order of the list.
+     */
+    public void savePdf(Activity ac, Document document, String name, List<Long> selectedPagesIdsOrderedList, CallSavePdf call) {
+        String path_pdf = name + ".pdf";
+        try {
+            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+            File file = new File(path, path_pdf);
+            OutputStream fos = new FileOutputStream(file);
+            com.itextpdf.text.Document pdf_file = new com.itextpdf.text.Document();
+            PdfWriter.getInstance(pdf_file, fos);
+            pdf_file.open();
+            for (Long id : selectedPagesIdsOrderedList) {
+                Image image = Image.getInstance(App.getDir().toString() + "/" + String.format("%s_%s_modified_image.jpeg", document.getIdAsString(), id));
+                image.scalePercent(Math.min(
+                        (pdf_file.getPageSize().getHeight() - pdf_file.topMargin() - pdf_file.bottomMargin()) / image.getHeight(),
+                        (pdf_file.getPageSize().getWidth() - pdf_file.leftMargin() - pdf_file.rightMargin()) / image.getWidth()) * 100);
+                image.setAbsolutePosition(
+                        (PageSize.A4.getWidth() - image.getScaledWidth()) / 2f,
+                        (PageSize.A4.getHeight() - image.getScaledHeight()) / 2f);
+                image.setAlignment(Image.MIDDLE);
+                pdf_file.newPage();
+                pdf_file.add(image);
+            }
+            pdf_file.close();
+            fos.close();
+            PdfScanner pdfScanner = PdfScanner.INSTANCE;
+            pdfScanner.setExported(ac, file, new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            call.SaveSucc();
+                            Utils.showToast(ac, "Saved in the downloads directory", Toast.LENGTH_SHORT);
+                            return null;
+                        }
+                    },
+                    new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            call.SaveFail();
+                            Utils.showToast(ac, "Filename already exists. Please specify a different name.", Toast.LENGTH_LONG);
+                            return null;
+                        }
+                    });
+        } catch (IOException | DocumentException e) {
+            e.printStackTrace();
+            call.SaveSucc();
+            Utils.showToast(ac, "Fail to save file", Toast.LENGTH_LONG);
+        }
+    }
+
+    /**
+     * Exports a single page. The output file is named after the document itself.
+     */
+    public void savePdfPageId(Activity ac, Document document, Long PageId, CallSavePdf call) {
+        String path_pdf = document.getName() + ".pdf";
+        try {
+            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+            File file = new File(path, path_pdf);
+            OutputStream fos = new FileOutputStream(file);
+            com.itextpdf.text.Document pdf_file = new com.itextpdf.text.Document();
+            PdfWriter.getInstance(pdf_file, fos);
+            pdf_file.open();
+            Image image = Image.getInstance(App.getDir().toString() + "/" + String.format("%s_%s_modified_image.jpeg", document.getIdAsString(), PageId));
+            image.scalePercent(Math.min(
+                    (pdf_file.getPageSize().getHeight() - pdf_file.topMargin() - pdf_file.bottomMargin()) / image.getHeight(),
+                    (pdf_file.getPageSize().getWidth() - pdf_file.leftMargin() - pdf_file.rightMargin()) / image.getWidth()) * 100);
+            image.setAbsolutePosition(
+                    (PageSize.A4.getWidth() - image.getScaledWidth()) / 2f,
+                    (PageSize.A4.getHeight() - image.getScaledHeight()) / 2f);
+            image.setAlignment(Image.MIDDLE);
+            pdf_file.newPage();
+            pdf_file.add(image);
+            pdf_file.close();
+            fos.close();
+            PdfScanner pdfScanner = PdfScanner.INSTANCE;
+            pdfScanner.setExported(ac, file, new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            call.SaveSucc();
+                            Utils.showToast(ac, "Saved in the downloads directory", Toast.LENGTH_SHORT);
+                            return null;
+                        }
+                    },
+                    new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            call.SaveFail();
+                            Utils.showToast(ac, "Filename already exists. Please specify a different name.", Toast.LENGTH_SHORT);
+                            return null;
+                        }
+                    });
+        } catch (IOException | DocumentException e) {
+            e.printStackTrace();
+            call.SaveSucc();
+            Utils.showToast(ac, "Fail to save file", Toast.LENGTH_LONG);
+        }
+    }
+
+
+    /**
+     * Callbacks a caller receives once an export attempt finishes.
+     */
+    public interface CallSavePdf {
+        void SaveSucc();
+
+        void SaveFail();
+    }
+}
