@@ -53,8 +53,8 @@ class ExportedAc: AppCompatActivity() {
             val file = File(it.filePath);
             when(event) {
                 "RENAME" -> {
-                    val list = getListExport(this)
-                    dialogRename(this, file.name) {
+                    val list = getListExport()
+                    dialogRename(file.name) {
                         // The position comes from the saved export list, so the renamed entry goes
                         // back into the same slot and the saved JSON keeps its order.
                         val index = list.indexOf(Exported(file.path));
@@ -99,10 +99,10 @@ class ExportedAc: AppCompatActivity() {
                 }
 
                 "SHARE" -> {
-                    ShareFile(this, file)
+                    ShareFile(file)
                 }
                 "DELETE" -> {
-                    dialogDelete(this) {
+                    dialogDelete {
                         val listExported = adapter.listExported;
                         listExported.remove(Exported(file.path));
                         // The entry is dropped from the export records before the file itself is
@@ -124,7 +124,7 @@ class ExportedAc: AppCompatActivity() {
                     };
                 }
                 "DETAIL" -> {
-                    dialogDetailExport(this, file)
+                    dialogDetailExport(file)
                 }
             }
         }, {
@@ -143,14 +143,14 @@ class ExportedAc: AppCompatActivity() {
         binding.checkBox.setOnCheckedChangeListener { compoundButton, b ->
             if (!binding.checkBox.isChecked) {
                 isChekbox = true;
-                val list = getListExport(this)
+                val list = getListExport()
                 adapter.setData(list)
                 checkListEmpty()
                 binding.txtNum.text = "PDF Export ( ${list.size} files)"
             } else {
                 isChekbox = false;
-                PDFPermistion(this, this, result@ { granted ->
-                    showDialogLoading(this) { dialog ->
+                PDFPermistion(this, result@ { granted ->
+                    showDialogLoading { dialog ->
                         getAllPDF { loader ->
                             GlobalScope.launch {
                                 runOnUiThread {
@@ -341,7 +341,7 @@ class ExportedAc: AppCompatActivity() {
                 if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     AppPDFUtils.showToast(this, "Need Permissions for loading images", 0, 17)
                 } else {
-                    showDialogLoading(this) { dialog ->
+                    showDialogLoading { dialog ->
                         getAllPDF { loader ->
                             GlobalScope.launch {
                                 runOnUiThread {
@@ -371,18 +371,18 @@ class ExportedAc: AppCompatActivity() {
         // Reloads on every resume, so renames and deletes made in other screens show up here.
         if (!binding.checkBox.isChecked) {
             isChekbox = true;
-            val list = getListExport(this)
+            val list = getListExport()
             adapter.setData(list)
             checkListEmpty()
             binding.txtNum.text = "PDF Export ( ${list.size} files)"
         } else {
             isChekbox = false;
-            if (!checkPermissionFileManager(this)) {
+            if (!checkPermissionFileManager()) {
                 // The box is unchecked before asking for permission, so the screen shows the saved
                 // export list until access is granted.
                 binding.checkBox.isChecked = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    requestPermission(this, 11);
+                    requestPermission(11);
                 } else {
                     // Read and write are requested separately. Only the result for 101 (read)
                     // starts a scan here.
@@ -392,7 +392,7 @@ class ExportedAc: AppCompatActivity() {
             } else {
                 // With access already granted, every resume of a checked box rescans the whole of
                 // storage.
-                showDialogLoading(this) { dialog ->
+                showDialogLoading { dialog ->
                     getAllPDF { loader ->
                         GlobalScope.launch {
                             runOnUiThread {

@@ -119,13 +119,13 @@ class MainActivity : AppCompatActivity() {
                             // WRITE and then READ storage permissions are requested in a chain
                             // before the create dialog opens. All requests use code 111.
                             if (Build.VERSION.SDK_INT >= 30) {
-                                if (checkPermissionFileManager(this@MainActivity)) showDialogCreat()
+                                if (this@MainActivity.checkPermissionFileManager()) showDialogCreat()
                                 else showDialogConfirmRequest(this@MainActivity) {
-                                    requestPermission(this@MainActivity, 111)
+                                    this@MainActivity.requestPermission(111)
                                 }
 
-                            } else requestPermision(this@MainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 111) {
-                                requestPermision(this@MainActivity, readExtStoragePermission, 111) { showDialogCreat() }
+                            } else this@MainActivity.requestPermision(Manifest.permission.WRITE_EXTERNAL_STORAGE, 111) {
+                                this@MainActivity.requestPermision(readExtStoragePermission, 111) { showDialogCreat() }
                             }
                         }
                     }
@@ -148,17 +148,17 @@ class MainActivity : AppCompatActivity() {
                     }
 
                     "DELETE" -> {
-                        dialogDelete(this@MainActivity) {
+                        this@MainActivity.dialogDelete {
                             DatabaseHelper.deleteDocument(mDocumentsShow[integer!!].id)
                         }
                     }
 
                     "DETAIL" -> {
-                        dialogDetail(this@MainActivity, mDocumentsShow[integer!!])
+                        this@MainActivity.dialogDetail(mDocumentsShow[integer!!])
                     }
 
                     "RENAME" -> {
-                        dialogRename(this@MainActivity, mDocumentsShow[integer!!].name) {
+                        this@MainActivity.dialogRename(mDocumentsShow[integer!!].name) {
                             DatabaseHelper.updateDocumentName(mDocumentsShow[integer!!].id, it)
                             // Re-reads the renamed document so the shown row holds the stored
                             // name.
@@ -209,7 +209,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showDialogCreat() {
-        showDialogDocsCreateFrom(this@MainActivity) { from ->
+        this@MainActivity.showDialogDocsCreateFrom { from ->
             when (from) {
                 "CAMERA" -> {
                     val mIntent = Intent(this@MainActivity, CameraActivity::class.java)
@@ -239,7 +239,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun saveDocument(doc: Document) {
-        dialogExportAs(this@MainActivity) { dialog, from, fileName ->
+        this@MainActivity.dialogExportAs { dialog, from, fileName ->
             if (from == "PDF") {
                 SavePDf().savePdf(this@MainActivity, doc, fileName, object : SavePDf.CallSavePdf {
                     override fun SaveSucc() {
@@ -252,7 +252,7 @@ class MainActivity : AppCompatActivity() {
             } else if (from == "JPG") {
                 // JPG export writes every page of the document.
                 val allPagesOfDocument = DatabaseHelper.getAllPagesOfDocument(doc.id) as ArrayList<Page>
-                saveImage(this@MainActivity, allPagesOfDocument, doc)
+                this@MainActivity.saveImage(allPagesOfDocument, doc)
             }
         }
     }
@@ -293,8 +293,8 @@ class MainActivity : AppCompatActivity() {
     fun setPopUpWindow() {
         val layoutInflater = applicationContext.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView = layoutInflater.inflate(R.layout.pop_up_main, null)
-        val sortName = popupView.findViewById<View>(R.id_2.sortName)
-        val sortDate = popupView.findViewById<View>(R.id_2.sort_date)
+        val sortName = popupView.findViewById<View>(R.id.sortName)
+        val sortDate = popupView.findViewById<View>(R.id.sort_date)
         // -2 is WRAP_CONTENT for both width and height. The last argument makes the popup
         // focusable.
         mypopupWindow = PopupWindow(popupView, -2, -2, true)
@@ -334,8 +334,8 @@ class MainActivity : AppCompatActivity() {
 
     fun sort() {
         when (getData(this, "SORT")) {
-            "SORTAZ" -> Collections.sort(mDocumentsShow, SortComparator.SortByDocNameDescending())
-            "SORTZA" -> Collections.sort(mDocumentsShow, SortComparator.SortByDocNameAscending())
+            "SORTAZ" -> Collections.sort(mDocumentsShow, SortComparator.SortByDocNameAscending())
+            "SORTZA" -> Collections.sort(mDocumentsShow, SortComparator.SortByDocNameDescending())
             "TimeF" -> Collections.sort(mDocumentsShow, SortComparator.SortByCreatedDescending())
             "TimeL" -> Collections.sort(mDocumentsShow, SortComparator.SortByCreatedAscending())
         }
@@ -377,8 +377,8 @@ class MainActivity : AppCompatActivity() {
             // WRITE_EXTERNAL_STORAGE denied: explain and ask again
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showDialogConfirmRequest(this@MainActivity) {
-                    requestPermision(this@MainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 111) {
-                        requestPermision(this@MainActivity, readExtStoragePermission, 111) {
+                    this@MainActivity.requestPermision(Manifest.permission.WRITE_EXTERNAL_STORAGE, 111) {
+                        this@MainActivity.requestPermision(readExtStoragePermission, 111) {
                             showDialogCreat()
                         }
                     }

@@ -23,7 +23,7 @@ import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.sollalor.document.scanner.R;
 import com.sollalor.document.scanner.databinding.DialogPdfProBinding;
 import com.sollalor.document.scanner.databinding.PdfViewerActivityBinding;
-import com.sollalor.pdf.ultils.MyCache;
+import app.module.utils.MyCache;
 import com.sollalor.pdf.ultils.PdfDocumentAdapter;
 import com.sollalor.pdf.ultils.ShareFileKt;
 import com.sollalor.pdf.utils.UriUntils;
@@ -151,7 +151,7 @@ public class PDFReader extends AppCompatActivity {
     }
 
     private void showDialogReaderPro() {
-        final Dialog dialog = new Dialog(this, com.limurse.iap.R.style.Theme_AppCompat_Light_Dialog);
+        final Dialog dialog = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogPdfProBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_pdf_pro, null, false);
         dialog.setContentView(binding.getRoot());

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sollalor.document.scanner.databinding.ItemPdfFileBinding
 import com.sollalor.document.scanner.databinding.PdfSelectActivityBinding
 import com.sollalor.pdf.ultils.ContexthideSoftKeyBoard
-import com.sollalor.pdf.ultils.MyCache
+import app.module.utils.MyCache
 import com.sollalor.pdf.ultils.getData
 import com.sollalor.pdf.ultils.getDateFromLastModified
 import com.sollalor.pdf.ultils.getSizebyByte
@@ -277,7 +277,7 @@ class PDFSelectActivity : AppCompatActivity() {
             holder.tv_name.text = pdfFile.name
             holder.tv_name.isSelected = true
             holder.tvInfor.text =
-                "${getDateFromLastModified(pdfFile)} | ${File(pdfs[position]).length().getSizebyByte()}"
+                "${getDateFromLastModified(pdfFile)} | ${getSizebyByte(File(pdfs[position]).length())}"
             holder.root.setOnClickListener { itemClick(pdfFile.absolutePath) }
             holder.icAddPage.setOnClickListener { addPageClick(pdfFile.absolutePath) }
         }

@@ -108,7 +108,7 @@ class SearchAc : AppCompatActivity() {
                 "RENAME" -> {
                     val nameF = mDocumentsShow[position].name
 
-                    dialogRename(this@SearchAc, nameF) { newFileName ->
+                    this@SearchAc.dialogRename(nameF) { newFileName ->
                         // Cập nhật tên tài liệu trong cơ sở dữ liệu
                         DatabaseHelper.updateDocumentName(mDocumentsShow[position].id, newFileName)
 
@@ -123,13 +123,13 @@ class SearchAc : AppCompatActivity() {
                     onClickSaveButton(mDocumentsShow[position])
                 }
                 "DELETE" -> {
-                    dialogDelete(this@SearchAc) {
+                    this@SearchAc.dialogDelete {
                         DatabaseHelper.deleteDocument(mDocumentsShow[position].id)
 
                     }
                 }
                 "DETAIL" ->{
-                    dialogDetail(this@SearchAc, mDocumentsShow[position])
+                    this@SearchAc.dialogDetail(mDocumentsShow[position])
 
                 }
             }
@@ -177,7 +177,7 @@ class SearchAc : AppCompatActivity() {
         }
     }
     private fun saveDocument(doc: Document) {
-        dialogExportAs(this@SearchAc) { dialog, TypeSave, nameDocument ->
+        this@SearchAc.dialogExportAs { dialog, TypeSave, nameDocument ->
             if (TypeSave == "PDF") {
                 val savePdf = SavePDf()
                 savePdf.savePdf(
@@ -196,7 +196,7 @@ class SearchAc : AppCompatActivity() {
                     })
             } else if (TypeSave == "JPG") {
                 val listImage = DatabaseHelper.getAllPagesOfDocument(doc.id) as ArrayList<Page>
-                saveImage(this,listImage,doc)
+                saveImage(listImage,doc)
             }
         }
     }
@@ -207,7 +207,7 @@ class SearchAc : AppCompatActivity() {
                 val f = File(e.filePath)
                 when (s) {
                     "RENAME" -> {
-                        val currentData = getListExport(this@SearchAc)
+                        val currentData = this@SearchAc.getListExport()
                         // The index is taken before removal so the renamed entry can go back in
                         // the same slot, keeping list order.
                         val itemToRemove = Exported(f.path)
@@ -217,7 +217,7 @@ class SearchAc : AppCompatActivity() {
                         // nothing is written back and the stored list stays as it was.
                         currentData.remove(Exported(f.path))
 
-                        dialogRename(this@SearchAc, "${f.name}") { newName ->
+                        this@SearchAc.dialogRename("${f.name}") { newName ->
                             val originFile = File(f.path)
                             val parentDirectory = f.parentFile
                             // ".pdf" is always appended to the typed name, e.g. "report.pdf"
@@ -237,22 +237,22 @@ class SearchAc : AppCompatActivity() {
                     }
 
                     "SHARE" -> {
-                        ShareFile(this@SearchAc, f)
+                        this@SearchAc.ShareFile(f)
                     }
 
                     "DELETE" ->
-                        dialogDelete(this@SearchAc) {
+                        this@SearchAc.dialogDelete {
 
                             // The stored entry is removed before the file itself. The list is then
                             // reloaded in full, so any active search filter is no longer applied.
                             PdfScanner.deleteExported(this@SearchAc, f)
                             f.delete()
-                            adapterExported.setData(getListExport(this@SearchAc))
+                            adapterExported.setData(this@SearchAc.getListExport())
                             checkListEmpty()
                         }
 
                     "DETAIL" ->
-                        dialogDetailExport(this@SearchAc, f)
+                        this@SearchAc.dialogDetailExport(f)
 
                 }
             }
@@ -262,7 +262,7 @@ class SearchAc : AppCompatActivity() {
             intent.putExtra("PREVIEW_PDF_EXPORT", itemSelected.filePath)
             startActivity(intent)
         }
-        adapterExported.setData(getListExport(this))
+        adapterExported.setData(getListExport())
         binding.rcv.adapter = adapterExported
         checkListEmpty()
         onSearchExport()
@@ -277,13 +277,13 @@ class SearchAc : AppCompatActivity() {
                 // Every keystroke re-reads the stored list instead of narrowing the adapter's
                 // current list, so deleting characters widens the results again. Only the file
                 // name is compared, not its folder.
-                val filteredList = getListExport(this@SearchAc).filter { exported ->
+                val filteredList = this@SearchAc.getListExport().filter { exported ->
                     val fileName = File(exported.filePath).name.lowercase(Locale.getDefault()).trim { it <= ' ' }
                     val searchText = binding.searchBar.edt.text.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                     fileName.contains(searchText)
                 }
 
-                adapterExported.setData(filteredList)
+                adapterExported.setData(ArrayList(filteredList))
                 checkListEmpty()
             }
 

@@ -49,12 +49,12 @@ class AdapterExported(
             binding.txtName.isSelected = true
             // Shows the last-modified date and the byte length, joined as "date | size".
             binding.txtDateSize.text =
-                file.getDateFromLastModified() + " | " + file.length().getSizebyByte()
+                getDateFromLastModified(file) + " | " + getSizebyByte(file.length())
             binding.option.setOnClickListener {
                 // Disabled so a second tap can't open another menu. Only the else branch turns it
                 // back on.
                 binding.option.isClickable = false
-                ShowFilePopupMenu(activity, binding.option) {
+                activity.ShowFilePopupMenu(binding.option) {
                     // RENAME, SHARE, DELETE and DETAIL go to clickListener with the same string.
                     // PRINT is handled here.
                     when (it) {

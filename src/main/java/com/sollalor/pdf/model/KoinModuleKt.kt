@@ -3,7 +3,7 @@
 package com.sollalor.pdf.model
 
 import com.sollalor.pdf.viewmodel.ShareViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

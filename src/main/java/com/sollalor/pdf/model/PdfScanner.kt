@@ -48,8 +48,8 @@ object PdfScanner {
         }
         if (fileExported == null) {
             arrayListExport.add(Exported(pdf.path))
-            val listExportedJson = arrayListExport.listExposrtToJson()!!
-            setData("Exported", listExportedJson)
+            val listExportedJson = listExposrtToJson(arrayListExport)!!
+            setData(this, "Exported", listExportedJson)
             succ.invoke()
         } else {
             err.invoke()
@@ -58,16 +58,16 @@ object PdfScanner {
 
     }
 
-    fun Activity.deleteExported(pdf: File) {
+    fun deleteExported(a: Activity, pdf: File) = with(a) {
         val arrayListExport = getListExport()
         // Removal matches by equality against a new Exported built from the same path.
         arrayListExport.remove(Exported(pdf.path))
-        val listExportedJson = arrayListExport.listExposrtToJson()!!
-        setData("Exported", listExportedJson)
+        val listExportedJson = listExposrtToJson(arrayListExport)!!
+        setData(this, "Exported", listExportedJson)
     }
 
     fun Activity.getExported(): ArrayList<Exported> {
-        var mData: String = getData("Exported")
+        var mData: String = getData(this, "Exported")
         var listExportedJson: ArrayList<Exported> = arrayListOf()
         // An empty stored value means nothing was saved, so an empty list is returned. Entries
         // that mapToObject cannot convert are dropped.
@@ -77,7 +77,7 @@ object PdfScanner {
                 object : TypeToken<ArrayList<Map<*, *>>>() {}.type
             )
             listExportedJson = ArrayList(
-                map?.mapNotNull { it.mapToObject(Exported::class.java) }
+                map?.mapNotNull { mapToObject(it as Map<String, Any?>, Exported::class.java) }
             )
         }
         return listExportedJson

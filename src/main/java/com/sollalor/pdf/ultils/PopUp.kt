@@ -2,7 +2,7 @@ package com.sollalor.pdf.ultils
 
 import android.content.Context
 import android.view.View
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import com.sollalor.document.scanner.R
 
 /**

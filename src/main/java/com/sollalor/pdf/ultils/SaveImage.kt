@@ -45,7 +45,7 @@ fun Activity.saveImage(mPages: ArrayList<Page>, mDocument: Document) {
                 mDocument.name,
                 i
             )
-        val imageFile1 = File(App.dir, imageFile)
+        val imageFile1 = File(App.getDir(), imageFile)
         // Only IOException is caught, so a failing page is logged and the loop moves on to the
         // next id.
         try {
@@ -102,7 +102,7 @@ fun Activity.saveImageid(mPagesId: List<Long>, mDocument: Document) {
                 mDocument.name,
                 i
             )
-        val imageFile1 = File(App.dir, imageFile)
+        val imageFile1 = File(App.getDir(), imageFile)
         try {
             val bitmap = BitmapFactory.decodeStream(FileInputStream(imageFile1))
             val fos: OutputStream?
@@ -154,7 +154,7 @@ fun Activity.saveImageid(mPagesId: Long, mDocument: Document) {
             mDocument.idAsString,
             mPagesId
         )
-    val imageFile1 = File(App.dir, imageFile)
+    val imageFile1 = File(App.getDir(), imageFile)
     try {
         val bitmap = BitmapFactory.decodeStream(FileInputStream(imageFile1))
         val fos: OutputStream?

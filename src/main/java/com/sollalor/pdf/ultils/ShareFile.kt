@@ -12,7 +12,7 @@ import java.io.File
  */
 fun Activity.ShareFile(f: File) {
     val pdfFile =
-        FileProvider.getUriForFile(App.context, "com.sollalor.document.scanner.provider", f)
+        FileProvider.getUriForFile(App.getContext(), "com.sollalor.document.scanner.provider", f)
     if (pdfFile != null) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_STREAM, pdfFile)

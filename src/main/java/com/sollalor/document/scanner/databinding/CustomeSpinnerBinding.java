@@ -58,7 +58,7 @@ public final class CustomeSpinnerBinding implements ViewBinding {
     // Looks up each required child view; throws naming the first one that is missing.
     int id;
     missingId: {
-      id = R.id_2.txt;
+      id = R.id.txt;
       TextView txt = ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class DialogDetailBinding implements ViewBinding {
     // The lookup order date, name, ok, pageNum decides which id the exception reports when more
     // than one is missing.
     missingId: {
-      id = R.id_2.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id_2.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id_2.ok;
+      id = R.id.ok;
       TextView ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.id_2.pageNum;
+      id = R.id.pageNum;
       TextView pageNum = ViewBindings.findChildViewById(rootView, id);
       if (pageNum == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class DialogDetailExportBinding implements ViewBinding {
     // Five lookups, edited, name, ok, path, size, run in that order; the first missing one ends
     // the search and is the one reported.
     missingId: {
-      id = R.id_2.edited;
+      id = R.id.edited;
       TextView edited = ViewBindings.findChildViewById(rootView, id);
       if (edited == null) {
         break missingId;
       }
 
-      id = R.id_2.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id_2.ok;
+      id = R.id.ok;
       TextView ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = R.id_2.path;
+      id = R.id.path;
       TextView path = ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;
       }
 
-      id = R.id_2.size;
+      id = R.id.size;
       TextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class DialogDiscardBinding implements ViewBinding {
     int id;
     // Checks cancel, then discard, then txtcentent; the exception names the first one not found.
     missingId: {
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.discard;
+      id = R.id.discard;
       TextView discard = ViewBindings.findChildViewById(rootView, id);
       if (discard == null) {
         break missingId;
       }
 
-      id = R.id_2.txtcentent;
+      id = R.id.txtcentent;
       TextView txtcentent = ViewBindings.findChildViewById(rootView, id);
       if (txtcentent == null) {
         break missingId;

@@ -92,19 +92,19 @@ public final class DialogExportAsBinding implements ViewBinding {
     // Eight lookups run in field order from cancel to txtQuality; the first one not found is the
     // one the exception names.
     missingId: {
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.dropdown;
+      id = R.id.dropdown;
       TextView dropdown = ViewBindings.findChildViewById(rootView, id);
       if (dropdown == null) {
         break missingId;
       }
 
-      id = R.id_2.jpg;
+      id = R.id.jpg;
       // The result is assigned as a RadioButton, so a view with id jpg of another type throws
       // ClassCastException rather than being reported as missing.
       RadioButton jpg = ViewBindings.findChildViewById(rootView, id);
@@ -112,25 +112,25 @@ public final class DialogExportAsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.pdf;
+      id = R.id.pdf;
       RadioButton pdf = ViewBindings.findChildViewById(rootView, id);
       if (pdf == null) {
         break missingId;
       }
 
-      id = R.id_2.save;
+      id = R.id.save;
       TextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.id_2.txtExport;
+      id = R.id.txtExport;
       TextView txtExport = ViewBindings.findChildViewById(rootView, id);
       if (txtExport == null) {
         break missingId;
       }
 
-      id = R.id_2.txtName;
+      id = R.id.txtName;
       // txtName must be an EditText; a different view type with this id throws ClassCastException
       // here.
       EditText txtName = ViewBindings.findChildViewById(rootView, id);
@@ -138,7 +138,7 @@ public final class DialogExportAsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.txtQuality;
+      id = R.id.txtQuality;
       TextView txtQuality = ViewBindings.findChildViewById(rootView, id);
       if (txtQuality == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class DialogFileOptionsBinding implements ViewBinding {
         // The first missing view breaks out with its id kept for the error message.
         int id;
         missingId: {
-            id = R.id_2.dialog_file_options_divider_1;
+            id = R.id.dialog_file_options_divider_1;
             View dialogFileOptionsDivider1 = ViewBindings.findChildViewById(rootView, id);
             if (dialogFileOptionsDivider1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_file_options_divider_2;
+            id = R.id.dialog_file_options_divider_2;
             View dialogFileOptionsDivider2 = ViewBindings.findChildViewById(rootView, id);
             if (dialogFileOptionsDivider2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_file_options_jpeg_button;
+            id = R.id.dialog_file_options_jpeg_button;
             Button dialogFileOptionsJpegButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogFileOptionsJpegButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_file_options_long_image_button;
+            id = R.id.dialog_file_options_long_image_button;
             Button dialogFileOptionsLongImageButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogFileOptionsLongImageButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_file_options_pdf_button;
+            id = R.id.dialog_file_options_pdf_button;
             Button dialogFileOptionsPdfButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogFileOptionsPdfButton == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class DialogProcessingBinding implements ViewBinding {
         // A missing view breaks out with its id kept for the error message.
         int id;
         missingId: {
-            id = R.id_2.edit_image1_progress_bar;
+            id = R.id.edit_image1_progress_bar;
             ProgressBar editImage1ProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (editImage1ProgressBar == null) {
                 break missingId;

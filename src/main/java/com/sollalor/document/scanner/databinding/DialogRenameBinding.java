@@ -75,19 +75,19 @@ public final class DialogRenameBinding implements ViewBinding {
         // The first missing view breaks out with its id kept for the error message.
         int id;
         missingId: {
-            id = R.id_2.dialog_rename_cancel_button;
+            id = R.id.dialog_rename_cancel_button;
             Button dialogRenameCancelButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogRenameCancelButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_rename_edit_text;
+            id = R.id.dialog_rename_edit_text;
             EditText dialogRenameEditText = ViewBindings.findChildViewById(rootView, id);
             if (dialogRenameEditText == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_rename_ok_button;
+            id = R.id.dialog_rename_ok_button;
             Button dialogRenameOkButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogRenameOkButton == null) {
                 break missingId;

@@ -95,37 +95,37 @@ public final class DialogSortBinding implements ViewBinding {
         // The first missing view breaks out with its id kept for the error message.
         int id;
         missingId: {
-            id = R.id_2.dialog_sort_creation_time_dec_radio_button;
+            id = R.id.dialog_sort_creation_time_dec_radio_button;
             RadioButton dialogSortCreationTimeDecRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogSortCreationTimeDecRadioButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_sort_creation_time_inc_radio_button;
+            id = R.id.dialog_sort_creation_time_inc_radio_button;
             RadioButton dialogSortCreationTimeIncRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogSortCreationTimeIncRadioButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_sort_document_name_dec_radio_button;
+            id = R.id.dialog_sort_document_name_dec_radio_button;
             RadioButton dialogSortDocumentNameDecRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogSortDocumentNameDecRadioButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_sort_document_name_inc_radio_button;
+            id = R.id.dialog_sort_document_name_inc_radio_button;
             RadioButton dialogSortDocumentNameIncRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogSortDocumentNameIncRadioButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_sort_modified_time_dec_radio_button;
+            id = R.id.dialog_sort_modified_time_dec_radio_button;
             RadioButton dialogSortModifiedTimeDecRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogSortModifiedTimeDecRadioButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.dialog_sort_modified_time_inc_radio_button;
+            id = R.id.dialog_sort_modified_time_inc_radio_button;
             RadioButton dialogSortModifiedTimeIncRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (dialogSortModifiedTimeIncRadioButton == null) {
                 break missingId;
@@ -133,7 +133,7 @@ public final class DialogSortBinding implements ViewBinding {
 
             // The group is looked up after all six buttons. If the group and a button are both
             // absent, the error names the button.
-            id = R.id_2.dialog_sort_radio_group;
+            id = R.id.dialog_sort_radio_group;
             RadioGroup dialogSortRadioGroup = ViewBindings.findChildViewById(rootView, id);
             if (dialogSortRadioGroup == null) {
                 break missingId;

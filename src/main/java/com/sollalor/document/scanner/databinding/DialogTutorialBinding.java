@@ -82,31 +82,31 @@ public final class DialogTutorialBinding implements ViewBinding {
         // The first missing view breaks out with its id kept for the error message.
         int id;
         missingId: {
-            id = R.id_2.done;
+            id = R.id.done;
             TextView done = ViewBindings.findChildViewById(rootView, id);
             if (done == null) {
                 break missingId;
             }
 
-            id = R.id_2.dontShow;
+            id = R.id.dontShow;
             TextView dontShow = ViewBindings.findChildViewById(rootView, id);
             if (dontShow == null) {
                 break missingId;
             }
 
-            id = R.id_2.img;
+            id = R.id.img;
             ImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtContent;
+            id = R.id.txtContent;
             TextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtTutorial;
+            id = R.id.txtTutorial;
             TextView txtTutorial = ViewBindings.findChildViewById(rootView, id);
             if (txtTutorial == null) {
                 break missingId;

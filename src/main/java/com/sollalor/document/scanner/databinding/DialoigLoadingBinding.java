@@ -59,7 +59,7 @@ public final class DialoigLoadingBinding implements ViewBinding {
         // A missing view breaks out with its id kept for the error message.
         int id;
         missingId: {
-            id = R.id_2.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

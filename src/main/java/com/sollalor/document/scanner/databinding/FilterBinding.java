@@ -87,31 +87,31 @@ public final class FilterBinding implements ViewBinding {
         // The first missing view breaks out with its id kept for the error message.
         int id;
         missingId: {
-            id = R.id_2.filter1;
+            id = R.id.filter1;
             LinearLayout filter1 = ViewBindings.findChildViewById(rootView, id);
             if (filter1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.filter2;
+            id = R.id.filter2;
             LinearLayout filter2 = ViewBindings.findChildViewById(rootView, id);
             if (filter2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.filter3;
+            id = R.id.filter3;
             LinearLayout filter3 = ViewBindings.findChildViewById(rootView, id);
             if (filter3 == null) {
                 break missingId;
             }
 
-            id = R.id_2.filter4;
+            id = R.id.filter4;
             LinearLayout filter4 = ViewBindings.findChildViewById(rootView, id);
             if (filter4 == null) {
                 break missingId;
             }
 
-            id = R.id_2.original;
+            id = R.id.original;
             LinearLayout original = ViewBindings.findChildViewById(rootView, id);
             if (original == null) {
                 break missingId;
@@ -119,7 +119,7 @@ public final class FilterBinding implements ViewBinding {
 
             // swicth is read as a Switch. A view with this id of an incompatible type fails with
             // ClassCastException rather than the missing-view error.
-            id = R.id_2.swicth;
+            id = R.id.swicth;
             Switch swicth = ViewBindings.findChildViewById(rootView, id);
             if (swicth == null) {
                 break missingId;

@@ -1,0 +1,5 @@
+package app.module.enums
+
+enum class AdState {
+    Close, Done, Timeout, Error
+}
