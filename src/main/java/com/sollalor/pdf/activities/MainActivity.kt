@@ -456,10 +456,11 @@ class MainActivity : AppCompatActivity() {
         val observer = Observer<List<Document>> { list ->
             mDocuments.clear()
             mDocuments.addAll(list)
-            // The refill keeps the database order. The stored sort choice is applied only in
-            // sort() and by the popup clicks.
+            // The refill is put in the stored sort order, so the choice holds across updates and
+            // restarts.
             mDocumentsShow.clear()
             mDocumentsShow.addAll(list)
+            sort()
             mDocumentsAdapter.notifyDataSetChanged()
             checkListEmpty()
         }
