@@ -18,7 +18,8 @@ fun Activity.ShareFile(f: File) {
         intent.putExtra(Intent.EXTRA_STREAM, pdfFile)
         // This lets the receiving app read the content URI without a storage permission.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.type = "application/pdf"
+        // The long image (a .jpeg file) is shared as a JPEG; every other file as a PDF.
+        intent.type = if (f.extension == "jpeg") "image/jpeg" else "application/pdf"
         startActivity(intent)
     }
 }

@@ -10,7 +10,9 @@ import com.itextpdf.text.PageSize;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.sollalor.pdf.App;
 import com.sollalor.pdf.localdatabase.Document;
+import com.sollalor.pdf.model.Exported;
 import com.sollalor.pdf.model.PdfScanner;
+import com.sollalor.pdf.ultils.SharPDataFromJavaKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +38,7 @@ public class SavePDf {
         try {
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
             File file = new File(path, path_pdf);
+            if (refuseExported(ac, file, call)) return;
             // FileOutputStream truncates any existing file with this name before any page is
             // written.
             OutputStream fos = new FileOutputStream(file);
@@ -102,6 +105,7 @@ public class SavePDf {
         try {
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
             File file = new File(path, path_pdf);
+            if (refuseExported(ac, file, call)) return;
             OutputStream fos = new FileOutputStream(file);
             com.itextpdf.text.Document pdf_file = new com.itextpdf.text.Document();
             PdfWriter.getInstance(pdf_file, fos);
@@ -192,6 +196,21 @@ public class SavePDf {
         }
     }
 
+
+    /**
+     * A name already in the exported list is refused before anything is written, so the exported
+     * file keeps its content.
+     */
+    private static boolean refuseExported(Activity ac, File file, CallSavePdf call) {
+        for (Exported exported : SharPDataFromJavaKt.getListExport(ac)) {
+            if (new File(exported.getFilePath()).getName().equals(file.getName())) {
+                call.SaveFail();
+                Utils.showToast(ac, "Filename already exists. Please specify a different name.", Toast.LENGTH_SHORT);
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * Callbacks a caller receives once an export attempt finishes.
