@@ -26,7 +26,7 @@ public class UriUntils {
             return null;
         }
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            return uri.getPath();
+            return uri.getPath() != null && new File(uri.getPath()).canRead() ? uri.getPath() : null;
         }
         if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             return null;
