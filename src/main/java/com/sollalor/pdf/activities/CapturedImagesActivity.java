@@ -358,6 +358,9 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
                     DialogKt.showDialogLoading(CapturedImagesActivity.this, new Function1<Dialog, Unit>() {
                         @Override
                         public Unit invoke(Dialog dialog) {
+                            // An invalid shape only warns and never calls back, so the loading
+                            // dialog is closed here.
+                            if (!isCornersValid()) dialog.dismiss();
                             onSaveCrop(new DoneListener() {
                                 @Override
                                 public void onDone() {
@@ -540,6 +543,8 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
                     // Moves to the page before the deleted one, or stays on 0 if the first page
                     // was deleted.
                     binding.mViewPager.setCurrentItem(currentPosition == 0 ? 0 : currentPosition - 1);
+                    // The pager reports no page change when it stays on page 0.
+                    binding.txtPageSelected.setText((binding.mViewPager.getCurrentItem() + 1) + "/" + mAdapter.getCount());
                 }
             }
         });

@@ -138,6 +138,8 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                                     // and then resets corners. Auto crop writes detected corners
                                     // onto the stored polygon first.
                                     if (cropObj.getCropType() != "AUTO") {
+                                        // The overlay drawn before is replaced, as the auto crop does.
+                                        binding.imageHolderLayout.removeView(mPolygonView[0]);
                                         setDraw(binding.imageView,binding.imageHolderLayout,position,mPolygonView,image);
                                         image.resetCorners();
                                     } else {
@@ -244,6 +246,9 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                             mOrignialImage[0] = BufferedImagesHelper.getBufferedImages().get(position).getModifiedImage();
                             viewModel.getValue().getListFilter().set(position,mOrignialImage[0]);
                             filteredImage[0] = setFilter(PdfScanner.INSTANCE.getPosFilter(),binding.imageView, mOrignialImage[0]);
+                            // On the shown page the chosen filter stays what a save keeps, whichever
+                            // side the switch shows.
+                            if (position == mViewPager.getCurrentItem()) mOrignialImage[0] = filteredImage[0];
                         }
                         if ((viewModel.getValue().getEditTye().getValue() == "FILTER") && !aBoolean){
                             binding.imageView.setImageBitmap(viewModel.getValue().getListFilter().get(position));
