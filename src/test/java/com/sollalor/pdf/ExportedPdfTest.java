@@ -60,11 +60,16 @@ public class ExportedPdfTest {
         downloads = emptyStorage();
     }
 
-    /**
-     * Storage as on a device: one external volume with Downloads under its root, emptied; kept at one place
-     * because FileProvider keeps the roots it saw in the first test. Returns Downloads.
-     */
+    /** FileProvider keeps the roots of the first app it served; each test has its own dirs. */
+    public static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Storage as on a device: one external volume with Downloads under its root, emptied. Returns Downloads. */
     static File emptyStorage() throws Exception {
+        forgetFileProviderRoots();
         File root = new File("target/external-storage").getAbsoluteFile();
         FileUtils.deleteDirectory(root);
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());

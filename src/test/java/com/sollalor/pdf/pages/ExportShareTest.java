@@ -40,6 +40,7 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.rendering.PDFRenderer;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,11 @@ import java.util.List;
 /** Jobs 9 and 10 from the page manager: export to Downloads, share through the FileProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportShareTest {
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        com.sollalor.pdf.ExportedPdfTest.forgetFileProviderRoots();
+    }
+
     private static File downloads() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
     }
