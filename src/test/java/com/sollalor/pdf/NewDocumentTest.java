@@ -314,6 +314,11 @@ public class NewDocumentTest {
         assertEquals(2, BufferedImagesHelper.getBufferedImages().size());
         assertEquals(Color.BLUE, BufferedImagesHelper.getBufferedImages().get(1).getModifiedImage().getPixel(0, 0));
         assertEquals("1/2", pageText());
+        // Edits after the delete land on the shown (blue) image, not on the deleted one.
+        click(R.id.next, R.id.btn_rotate, R.id.btn_rote_r, R.id.img_tick);
+        Bitmap turned = BufferedImagesHelper.getBufferedImages().get(1).getModifiedImage();
+        assertEquals(Color.BLUE, turned.getPixel(0, 0));
+        assertEquals(40, turned.getWidth());
 
         // No tutorial the second time; deleting the last image closes the screen.
         Dialog latest = ShadowDialog.getLatestDialog();
@@ -362,10 +367,7 @@ public class NewDocumentTest {
 
     @Test
     public void cropAutoFullDragAndInvalidShape() throws Exception {
-        // A white sheet at (40,30)-(160,130) on a dark desk.
-        Bitmap photo = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(40, 40, 40));
-        for (int x = 40; x < 160; x++) for (int y = 30; y < 130; y++) photo.setPixel(x, y, Color.WHITE);
+        Bitmap photo = sheetOnDesk(40, 30, 160, 130);
         review(photo);
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick(); // the tutorial
 
@@ -396,6 +398,21 @@ public class NewDocumentTest {
         assertNull(StartTest.find(activity.findViewById(R.id.mViewPager), PolygonView.class)); // no overlay left
         assertEquals(Color.WHITE, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2));
         assertNoDialogShowing();
+
+        // Auto after a right turn finds the turned sheet: (20,20)-(100,140) becomes (20,20)-(140,100).
+        review(sheetOnDesk(20, 20, 100, 140));
+        click(R.id.btn_rotate, R.id.btn_rote_r, R.id.img_tick, R.id.btn_crop, R.id.btn_auto);
+        polygon = drawnPolygon();
+        assertEquals(140 / 160f, polygon.getPoints().get(2).x, 0.02f);
+        assertEquals(100 / 200f, polygon.getPoints().get(2).y, 0.02f);
+    }
+
+    /** A white sheet at (left,top)-(right,bottom) on a dark 200 x 160 desk. */
+    private static Bitmap sheetOnDesk(int left, int top, int right, int bottom) {
+        Bitmap photo = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 40, 40));
+        for (int x = left; x < right; x++) for (int y = top; y < bottom; y++) photo.setPixel(x, y, Color.WHITE);
+        return photo;
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -30,7 +31,9 @@ import com.sollalor.pdf.viewmodel.FiilterObj;
 import com.sollalor.pdf.viewmodel.RoateObj;
 import com.sollalor.pdf.viewmodel.ShareViewModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
@@ -38,9 +41,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Pager with one page per buffered image. Every page listens to the shared view model, so each
- * observer acts only when the edit type matches and the event's page position equals this page's
- * position.
+ * Pager with one page per buffered image. Every shown page listens to the shared view model, so
+ * each observer acts only when the edit type matches and the event's page position equals this
+ * page's position. A page's observers are removed when the page is destroyed.
  */
 public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwner {
 
@@ -54,6 +57,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
     private LockableViewPager mViewPager;
     LifecycleOwner lifecycleOwner;
     Lazy<ShareViewModel> viewModel;
+    private final Map<Object, List<Runnable>> pageObservers = new HashMap<>();
 
     public CapturedImagesAdapter(Context context, LockableViewPager viewPager, Lazy<ShareViewModel> viewModel,LifecycleOwner lifecycleOwner){
         this.lifecycleOwner = lifecycleOwner;
@@ -107,9 +111,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
 
             binding.viewCrop.setVisibility(View.VISIBLE);
 
-        // These observers are registered once per page creation and stay tied to lifecycleOwner,
-        // not to this page's view.
-        viewModel.getValue().getRotate().observe(lifecycleOwner, new Observer<RoateObj>() {
+        observe(binding.getRoot(), viewModel.getValue().getRotate(), new Observer<RoateObj>() {
             @Override
             public void onChanged(RoateObj roateObj) {
                 if ((viewModel.getValue().getEditTye().getValue() == "ROTATE") && (roateObj.getPosPage() == position)) {
@@ -123,7 +125,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
 
             }
         });
-        viewModel.getValue().getCropType().observe(lifecycleOwner, new Observer<CropObj>() {
+        observe(binding.getRoot(), viewModel.getValue().getCropType(), new Observer<CropObj>() {
             @Override
             public void onChanged(CropObj cropObj) {
                 if ((viewModel.getValue().getEditTye().getValue() == "JCROPPG")&&(cropObj.getPosPage()== position)) {
@@ -158,7 +160,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
 
             }
         });
-        viewModel.getValue().getIsfilter().observe(lifecycleOwner, new Observer<FiilterObj>() {
+        observe(binding.getRoot(), viewModel.getValue().getIsfilter(), new Observer<FiilterObj>() {
             @Override
             public void onChanged(FiilterObj fiilterObj) {
                 if ((viewModel.getValue().getEditTye().getValue() == "FILTER") && (fiilterObj.getPosPage() == position)) {
@@ -180,7 +182,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
             }
         });
 
-        viewModel.getValue().getSaveAll().observe(lifecycleOwner, new Observer<Boolean>() {
+        observe(binding.getRoot(), viewModel.getValue().getSaveAll(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // False discards the session: filter or rotate previews return to the listAfter
@@ -220,7 +222,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
 
             }
         });
-        viewModel.getValue().getOnSaveCrop().observe(lifecycleOwner, new Observer<Boolean>() {
+        observe(binding.getRoot(), viewModel.getValue().getOnSaveCrop(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // After a saved crop, the page reloads the new modified image.
@@ -232,7 +234,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
 
             }
         });
-        viewModel.getValue().getFullSwitch().observe(lifecycleOwner, new Observer<Boolean>() {
+        observe(binding.getRoot(), viewModel.getValue().getFullSwitch(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Thread t = new Thread(new Runnable() {
@@ -258,7 +260,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                 t.run();
             }
         });
-        viewModel.getValue().getEditTye().observe(lifecycleOwner, new Observer<String>() {
+        observe(binding.getRoot(), viewModel.getValue().getEditTye(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // The edit modes keep the current preview. Any other value, such as "" after
@@ -282,6 +284,13 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
         return binding.getRoot();
     }
 
+    /** Registers the observer for this page; destroyItem removes it with the page. */
+    private <T> void observe(View page, LiveData<T> data, Observer<T> observer) {
+        data.observe(lifecycleOwner, observer);
+        if (!pageObservers.containsKey(page)) pageObservers.put(page, new ArrayList<>());
+        pageObservers.get(page).add(() -> data.removeObserver(observer));
+    }
+
     private Bitmap setFilter(Integer posFilter,CropableImageView cropableImageView, Bitmap mOrignialImage) {
         // posFilter must be a valid index into Filters.Type.values().
         Bitmap filteredImage = Filters.getFilteredImage(mOrignialImage, mFilterTypes[posFilter]);
@@ -297,7 +306,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
         imageHolderLayout.removeView(mPoligonView[0]);
         cropableImageView.removeOnDrawListener();
         try {
-            bitmap.getPolygonView().setPoints(Utils.getPointFMap(EdgeHelper.getCorners(bitmap.getOriginalImage())));
+            bitmap.getPolygonView().setPoints(Utils.getPointFMap(EdgeHelper.getCorners(bitmap.getModifiedImage())));
         }catch (Exception e){
             return;
         }
@@ -319,7 +328,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                         if (polygonView != null) {
                             mPoligonView[0].setPoints(polygonView.getPoints());
                         } else {
-                            mPoligonView[0].setPoints(Utils.getPointFMap(EdgeHelper.getCorners(bufferedImage.getOriginalImage())));
+                            mPoligonView[0].setPoints(Utils.getPointFMap(EdgeHelper.getCorners(bufferedImage.getModifiedImage())));
                         }
                         imageHolderLayout.addView(mPoligonView[0]);
                         // Replaces the buffered entry with the overlay's points and view, and
@@ -346,6 +355,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        for (Runnable removeObserver : pageObservers.remove(object)) removeObserver.run();
     }
 
     @NonNull
