@@ -117,7 +117,7 @@ public class DocumentActionsTest {
     }
 
     /** Taps the row's option icon, then the popup item titled title; returns the dialog it opens. */
-    private static Dialog chooseFromItemMenu(Activity activity, String rowName, int title) {
+    static Dialog chooseFromItemMenu(Activity activity, String rowName, int title) {
         row(activity, rowName).findViewById(R.id.img_option).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         String wanted = activity.getString(title);

@@ -100,13 +100,20 @@ public class DocumentListTest {
         EditText query = search.findViewById(R.id.edt);
         query.setText(" INVOICE");
         assertEquals(asList("Invoice March", "old invoice"), shownNames(search));
+        // A rename refills the list through the query still typed.
+        android.app.Dialog rename = DocumentActionsTest.chooseFromItemMenu(search, "old invoice", R.string.rename);
+        ((EditText) rename.findViewById(R.id.dialog_rename_edit_text)).setText("old bill");
+        rename.findViewById(R.id.dialog_rename_ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asList("Invoice March"), shownNames(search));
         query.setText("invoice m");
         assertEquals(asList("Invoice March"), shownNames(search));
         query.setText("xyz");
         assertTrue(shownNames(search).isEmpty());
         assertEquals(View.VISIBLE, search.findViewById(R.id.ct_no_data).getVisibility());
-        query.setText("");
-        assertEquals(asList("Invoice March", "receipt", "old invoice"), shownNames(search));
+        search.findViewById(R.id.img_delete).performClick(); // the clear button
+        assertEquals("", query.getText().toString());
+        assertEquals(asList("Invoice March", "receipt", "old bill"), shownNames(search));
         assertEquals(View.GONE, search.findViewById(R.id.ct_no_data).getVisibility());
     }
 

@@ -83,6 +83,9 @@ class PDFSelectActivity : AppCompatActivity() {
             pdfSelectActivityBinding.searchBar.imgDelete.visibility = View.GONE
             pdfSelectActivityBinding.bar.visibility = View.GONE
         }
+        pdfSelectActivityBinding.searchBar.imgDelete.setOnClickListener {
+            pdfSelectActivityBinding.searchBar.edt.setText("")
+        }
         pdfSelectActivityBinding.searchBar.backSearch.setOnClickListener {
             pdfSelectActivityBinding.searchxxx.visibility = View.GONE
             pdfSelectActivityBinding.bar.visibility = View.VISIBLE

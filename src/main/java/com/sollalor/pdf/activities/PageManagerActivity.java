@@ -723,17 +723,13 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A read grant goes on to ask for write. Once both are held, the export dialog opens.
+        // A read grant (asked by openGalleryWithPermissions) goes on to the gallery. A write grant
+        // opens the export dialog.
         if (requestCode == READ_EXT_STORAGE_CODE) {
             if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Utils.showToast(mContext, "Need Permissions for reading files", Toast.LENGTH_SHORT, Gravity.CENTER);
             } else {
-                if (ContextCompat.checkSelfPermission(mContext, writeExtStoragePermission) != PackageManager.PERMISSION_GRANTED) {
-                    String[] perms = new String[]{writeExtStoragePermission};
-                    ActivityCompat.requestPermissions(this, perms, WRITE_EXT_STORAGE_CODE);
-                } else {
-                    saveDocument(mDocument);
-                }
+                openGallery();
             }
         } else if (requestCode == WRITE_EXT_STORAGE_CODE) {
             if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {

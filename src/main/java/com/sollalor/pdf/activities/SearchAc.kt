@@ -56,6 +56,7 @@ class SearchAc : AppCompatActivity() {
             finish()
         }
         binding.searchBar.imgDelete.visibility = View.GONE
+        binding.searchBar.imgDelete.setOnClickListener { binding.searchBar.edt.setText("") }
         showKeyBoard(this, binding.searchBar.edt)
     }
 
@@ -78,18 +79,7 @@ class SearchAc : AppCompatActivity() {
                     binding.searchBar.imgDelete.visibility = View.GONE
                     binding.searchBar.imgSearch.visibility = View.VISIBLE
                 }
-                mDocumentsShow.clear()
-                // Tìm kiếm và thêm các tài liệu vào danh sách
-                for (i in 0 until mDocuments.size) {
-                    // Matching is a case-insensitive substring test on names. Trimming drops
-                    // spaces and control characters at both ends. An empty or blank query matches
-                    // every document, so clearing the field shows the full list again.
-                    if (mDocuments[i].name.lowercase(Locale.getDefault()).trim { it <= ' ' }.contains(binding.searchBar.edt.text.toString().lowercase(Locale.getDefault()).trim { it <= ' ' })) {
-                        mDocumentsShow.add(mDocuments[i])
-                    }
-                }
-                mDocumentsAdapter.notifyDataSetChanged()
-                checkListEmpty()
+                filterDocuments()
             }
 
 
@@ -97,6 +87,20 @@ class SearchAc : AppCompatActivity() {
             }
 
         })
+    }
+    private fun filterDocuments() {
+        mDocumentsShow.clear()
+        // Tìm kiếm và thêm các tài liệu vào danh sách
+        for (i in 0 until mDocuments.size) {
+            // Matching is a case-insensitive substring test on names. Trimming drops
+            // spaces and control characters at both ends. An empty or blank query matches
+            // every document, so clearing the field shows the full list again.
+            if (mDocuments[i].name.lowercase(Locale.getDefault()).trim { it <= ' ' }.contains(binding.searchBar.edt.text.toString().lowercase(Locale.getDefault()).trim { it <= ' ' })) {
+                mDocumentsShow.add(mDocuments[i])
+            }
+        }
+        mDocumentsAdapter.notifyDataSetChanged()
+        checkListEmpty()
     }
     private fun initRcvDocument(){
         // The observer calls mDocumentsAdapter, which is only assigned on the next line, so it
@@ -291,15 +295,11 @@ class SearchAc : AppCompatActivity() {
         })
     }
     private fun autoUpdateDocuments() {
-        // Each database update resets the shown list to every document, dropping whatever filter
-        // the search field had applied.
+        // Each database update refills the shown list through the current query.
         val observer = Observer<List<Document>> { documents ->
             mDocuments.clear()
             mDocuments.addAll(documents)
-            mDocumentsShow.clear()
-            mDocumentsShow.addAll(documents)
-            mDocumentsAdapter.notifyDataSetChanged()
-            checkListEmpty()
+            filterDocuments()
         }
         DatabaseHelper.getAllDocumentsLive(this, observer)
 

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.internal.view.menu.MenuBuilder;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.sollalor.document.scanner.R;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -125,6 +129,18 @@ public class PageManagerTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(activity).receiveResult(select, Activity.RESULT_OK, null);
         assertEquals("RGB", shown(grid));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Gallery without the storage permission: it is asked for, and the grant opens the picker.
+        Robolectric.setupContentProvider(TedPermissionProvider.class, "com.sollalor.document.scanner.tedpermissionprovider");
+        cell(grid, 3).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.from_gallery);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        // TedImagePicker starts with its own permission screen (as in NewDocumentTest); no export dialog.
+        assertEquals("com.gun0912.tedpermission.TedPermissionActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
