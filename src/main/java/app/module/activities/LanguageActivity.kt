@@ -13,8 +13,8 @@ import app.module.utils.MyCache
 import java.util.Locale
 
 /**
- * Lists a few languages; a tap stores the language code and, in first-setup mode, marks the
- * setup as done, then finishes and runs the pending callback.
+ * Lists the languages the app has translations for; a tap stores the language code and, in
+ * first-setup mode, marks the setup as done, then finishes and runs the pending callback.
  */
 class LanguageActivity : AppCompatActivity() {
     private var firstSetup = false
@@ -69,7 +69,7 @@ class LanguageActivity : AppCompatActivity() {
         const val KEY_LANGUAGE = "sollalor_language"
         private const val KEY_LANGUAGE_CHOSEN = "sollalor_language_chosen"
         private const val EXTRA_FIRST_SETUP = "sollalor_first_setup"
-        private val LANGUAGES = listOf("en", "vi", "fr", "es", "de", "pt")
+        private val LANGUAGES = listOf("en", "vi")
 
         private var onChosen: (() -> Unit)? = null
 

@@ -2,10 +2,12 @@ package app.module.utils
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.res.Configuration
 import android.util.Log
 import app.module.R
 import app.module.activities.LanguageActivity
 import app.module.activities.PolicyActivity
+import java.util.Locale
 
 /** Writes the values, separated by spaces, as one log line. */
 fun elog(vararg values: Any?) {
@@ -41,11 +43,24 @@ fun Activity.sollalorAskFirstSetupLanguage(topAdId: String, bottomAdId: String, 
     if (LanguageActivity.isLanguageChosen(this)) {
         onDone()
     } else {
-        LanguageActivity.open(this, true, onDone)
+        // This activity was created before the choice, and onDone may read its texts.
+        LanguageActivity.open(this, true) { sollalorApplyLanguage(this); onDone() }
     }
 }
 
 /** Opens LanguageActivity; onChosen runs after a language is chosen (not when Back leaves it). */
 fun Activity.sollalorOpenSetLangActivity(topAdId: String, bottomAdId: String, onChosen: () -> Unit) {
     LanguageActivity.open(this, false, onChosen)
+}
+
+/**
+ * Sets the language chosen in LanguageActivity on the activity's resources, before it inflates
+ * its views. Before any choice the device language stands.
+ */
+fun sollalorApplyLanguage(activity: Activity) {
+    val code = MyCache.getStringValueByName(activity, LanguageActivity.KEY_LANGUAGE)
+    if (code.isEmpty()) return
+    val config = Configuration(activity.resources.configuration)
+    config.setLocale(Locale(code))
+    activity.resources.updateConfiguration(config, activity.resources.displayMetrics)
 }

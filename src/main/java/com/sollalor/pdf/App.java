@@ -8,7 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.util.Log;
+
+import app.module.utils.UtilsKt;
 
 import com.sollalor.pdf.localdatabase.Document;
 import com.sollalor.pdf.localdatabase.Page;
@@ -47,6 +50,16 @@ public class App extends Application {
             KoinExtKt.androidContext(koinApplication, this);
             koinApplication.modules(KoinModuleKt.getViewModelModule());
             return Unit.INSTANCE;
+        });
+        // The chosen language is set on each activity as it is created, before it inflates.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { UtilsKt.sollalorApplyLanguage(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
         });
     }
 

@@ -144,11 +144,19 @@ public class ReaderSettingsTest {
         // Language: the choice is stored and the app restarts from OpenApp in a fresh task.
         settings.findViewById(R.id.txt_lang).performClick();
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, app.getNextStartedActivity()).setup().get();
-        language.getWindow().getDecorView().findViewWithTag("fr").performClick();
+        language.getWindow().getDecorView().findViewWithTag("vi").performClick();
         Intent restart = app.getNextStartedActivity();
         assertEquals(OpenApp.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
-        assertEquals("fr", MyCache.getStringValueByName(language, LanguageActivity.KEY_LANGUAGE));
+        assertEquals("vi", MyCache.getStringValueByName(language, LanguageActivity.KEY_LANGUAGE));
+        // Screens created after the choice are in Vietnamese; choosing English brings English back.
+        SettingAc vietnamese = Robolectric.buildActivity(SettingAc.class, settingsIntent).setup().get();
+        assertTrue(StartTest.shows(vietnamese, "Cài đặt"));
+        vietnamese.findViewById(R.id.txt_lang).performClick();
+        Robolectric.buildActivity(LanguageActivity.class, app.getNextStartedActivity()).setup().get()
+                .getWindow().getDecorView().findViewWithTag("en").performClick();
+        app.getNextStartedActivity();
+        assertTrue(StartTest.shows(Robolectric.buildActivity(SettingAc.class, settingsIntent).setup().get(), "Settings"));
 
         // Remove ads: the billing stand-in cannot buy, so the app stays unpaid and the button stays.
         settings.findViewById(R.id.ic_rm_ad).performClick();

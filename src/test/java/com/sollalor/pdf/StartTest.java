@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /** Job 1: the start flow from the launcher intent to MainActivity; also the README's start command (PNGs in target/screens). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +46,13 @@ public class StartTest {
         assertEquals("app.module.activities.LanguageActivity", lang.getComponent().getClassName());
         Activity language = Robolectric.buildActivity(activityClass(lang), lang).setup().get();
         screenshot(language, "2-language");
-        language.getWindow().getDecorView().findViewWithTag("en").performClick();
+        language.getWindow().getDecorView().findViewWithTag("vi").performClick();
 
         Intent introIntent = app.getNextStartedActivity();
         assertEquals("app.module.activities.IntroActivity", introIntent.getComponent().getClassName());
         Activity intro = Robolectric.buildActivity(activityClass(introIntent), introIntent).setup().get();
+        // The intro (its texts read through OpenApp) and every later screen are in Vietnamese.
+        assertTrue(shows(intro, "Quét tài liệu"));
         Button next = find(intro.getWindow().getDecorView(), Button.class);
         for (int page = 1; page <= 3; page++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -64,6 +67,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         screenshot(main, "4-main");
         assertEquals(View.VISIBLE, main.findViewById(R.id.ct_no_data).getVisibility());
+        assertTrue(shows(main, "Chưa có tài liệu nào"));
 
         // A later start goes straight through to MainActivity.
         Robolectric.buildActivity(OpenApp.class, launcher).setup();
@@ -87,6 +91,13 @@ public class StartTest {
             }
         }
         return null;
+    }
+
+    /** Whether a view of the activity's window shows text containing the given text. */
+    static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */
