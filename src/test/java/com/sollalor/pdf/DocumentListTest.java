@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -101,7 +102,7 @@ public class DocumentListTest {
         query.setText(" INVOICE");
         assertEquals(asList("Invoice March", "old invoice"), shownNames(search));
         // A rename refills the list through the query still typed.
-        android.app.Dialog rename = DocumentActionsTest.chooseFromItemMenu(search, "old invoice", R.string.rename);
+        Dialog rename = DocumentActionsTest.chooseFromItemMenu(search, "old invoice", R.string.rename);
         ((EditText) rename.findViewById(R.id.dialog_rename_edit_text)).setText("old bill");
         rename.findViewById(R.id.dialog_rename_ok_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.annotation.IdRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
@@ -87,7 +86,6 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
     private static final int CAMERA_ROLL_CODE = 2;
     private static final int GALLERY_ROLL_CODE = 5;
     private static final int READ_EXT_STORAGE_CODE = 101;
-    private static final int WRITE_EXT_STORAGE_CODE = 102;
     private static final int PDF_SELECT_CODE = 103;
 
     private Context mContext;
@@ -98,7 +96,6 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
     private ProgressDialog progressDialog;
     private static final String TAG = PageManagerActivity.class.getName();
     private static final String readExtStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE;
-    private static final String writeExtStoragePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     /**
      * Resolved through Koin on first getValue(). The same Lazy is handed to the adapter, so
      * selection mode, checked positions and check-all are shared state between the grid and this
@@ -723,19 +720,12 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A read grant (asked by openGalleryWithPermissions) goes on to the gallery. A write grant
-        // opens the export dialog.
+        // A read grant (asked by openGalleryWithPermissions) goes on to the gallery.
         if (requestCode == READ_EXT_STORAGE_CODE) {
             if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Utils.showToast(mContext, "Need Permissions for reading files", Toast.LENGTH_SHORT, Gravity.CENTER);
             } else {
                 openGallery();
-            }
-        } else if (requestCode == WRITE_EXT_STORAGE_CODE) {
-            if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                Utils.showToast(mContext, "Need Permissions for writing files", Toast.LENGTH_SHORT, Gravity.CENTER);
-            } else {
-                saveDocument(mDocument);
             }
         }
     }
