@@ -45,8 +45,11 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.*;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /** Job 11 (exported PDFs), the sharing and printing of exported PDFs (job 10), and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,11 +105,16 @@ public class ExportedPdfTest {
         sortBy(ac, R.id.sort_date);
         assertEquals(List.of("alpha.pdf", "gamma.pdf", "beta.pdf"), rows(screen.rcv));
 
+        // Rename alpha to a name taken in the folder: refused, both files and the list stay.
+        itemMenu(ac, 0, R.string.rename);
+        rename("gamma");
+        assertEquals("Fail to rename file", ShadowToast.getTextOfLatestToast());
+        assertTrue(alpha.exists() && gamma.exists());
+        assertEquals(List.of("alpha.pdf", "gamma.pdf", "beta.pdf"), rows(screen.rcv));
+
         // Rename alpha to delta: the file is renamed and keeps its place in the recorded order.
         itemMenu(ac, 0, R.string.rename);
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.dialog_rename_edit_text)).setText("delta");
-        rename.findViewById(R.id.dialog_rename_ok_button).performClick();
+        rename("delta");
         File delta = new File(downloads, "delta.pdf");
         assertTrue(delta.exists() && !alpha.exists());
         assertEquals(List.of("gamma.pdf", "delta.pdf", "beta.pdf"), rows(screen.rcv));
@@ -145,6 +153,11 @@ public class ExportedPdfTest {
         SearchAc search = Robolectric.buildActivity(SearchAc.class, app.getNextStartedActivity()).setup().get();
         search.getBinding().searchBar.edt.setText("DEL");
         assertEquals(List.of("delta.pdf"), rows(search.getBinding().rcv));
+        // There too a taken name is refused.
+        itemMenu(search, search.getBinding().rcv, 0, R.string.rename);
+        rename("gamma");
+        assertEquals("Fail to rename file", ShadowToast.getTextOfLatestToast());
+        assertTrue(delta.exists() && gamma.exists());
         search.getBinding().searchBar.edt.setText("");
         assertEquals(List.of("gamma.pdf", "delta.pdf"), rows(search.getBinding().rcv));
     }
@@ -173,8 +186,60 @@ public class ExportedPdfTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Set.of("report.pdf", "other.pdf"), new HashSet<>(rows(screen.rcv)));
 
+        // Renaming an exported file keeps the whole list, with the new name.
+        itemMenu(controller.get(), rows(screen.rcv).indexOf("report.pdf"), R.string.rename);
+        rename("summary");
+        assertEquals(Set.of("summary.pdf", "other.pdf"), new HashSet<>(rows(screen.rcv)));
+        assertEquals("ALL PDF ( 2 files)", screen.txtNum.getText().toString());
+
         screen.checkBox.setChecked(false);
-        assertEquals(List.of("report.pdf"), rows(screen.rcv));
+        assertEquals(List.of("summary.pdf"), rows(screen.rcv));
+    }
+
+    @Test
+    public void readPermissionResultsAndAnEmptyScanKeepTheScreenConsistent() throws Exception {
+        ExportedAc ac = Robolectric.buildActivity(ExportedAc.class).setup().get();
+        ActivityExportedBinding screen = ac.getBinding();
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        String[] read = {android.Manifest.permission.READ_EXTERNAL_STORAGE};
+
+        // A cancelled request (no results) changes nothing.
+        ac.onRequestPermissionsResult(101, new String[0], new int[0]);
+        idle();
+        assertEquals("PDF Export ( 0 files)", screen.txtNum.getText().toString());
+
+        // A grant ticks the box again and scans; storage has no PDF, so the no-data view shows.
+        ac.onRequestPermissionsResult(101, read, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> screen.txtNum.getText().toString().startsWith("ALL PDF"));
+        assertTrue(screen.checkBox.isChecked());
+        assertEquals("ALL PDF ( 0 files)", screen.txtNum.getText().toString());
+        assertEquals(View.VISIBLE, screen.ctNoData.getVisibility());
+        assertEquals(View.GONE, screen.rcv.getVisibility());
+
+        // Leaving while the walk runs (held back by busy background threads) ends it; the closed
+        // screen is not touched.
+        ActivityController<ExportedAc> left = Robolectric.buildActivity(ExportedAc.class).setup();
+        CountDownLatch busy = busyBackgroundThreads();
+        left.get().getBinding().checkBox.setChecked(true);
+        left.pause().stop().destroy();
+        busy.countDown();
+        Thread.sleep(300);
+        idle();
+        assertEquals("PDF Export ( 0 files)", left.get().getBinding().txtNum.getText().toString());
+    }
+
+    /** Keeps the background (Default dispatcher) threads busy until the latch is counted down. */
+    public static CountDownLatch busyBackgroundThreads() {
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < Math.max(2, Runtime.getRuntime().availableProcessors()); i++) {
+            Dispatchers.getDefault().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        return busy;
     }
 
     @Test
@@ -250,11 +315,24 @@ public class ExportedPdfTest {
 
     /** Opens the row's item menu and taps the entry with that title. */
     private static void itemMenu(ExportedAc ac, int row, int title) {
-        ac.getBinding().rcv.getChildAt(row).findViewById(R.id.option).performClick();
+        itemMenu(ac, ac.getBinding().rcv, row, title);
+    }
+
+    private static void itemMenu(Activity ac, RecyclerView rcv, int row, int title) {
+        rows(rcv);
+        rcv.getChildAt(row).findViewById(R.id.option).performClick();
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (ac.getString(title).contentEquals(menu.getItem(i).getTitle())) ((MenuItemImpl) menu.getItem(i)).invoke();
         }
+        idle();
+    }
+
+    /** Types the name into the open rename dialog and taps OK. */
+    private static void rename(String name) {
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.dialog_rename_edit_text)).setText(name);
+        rename.findViewById(R.id.dialog_rename_ok_button).performClick();
         idle();
     }
 

@@ -35,6 +35,7 @@ import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
+import app.module.utils.MyCache;
 import com.sollalor.document.scanner.R;
 import com.sollalor.pdf.activities.CameraActivity;
 import com.sollalor.pdf.activities.CapturedImagesActivity;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,6 +73,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -183,6 +186,19 @@ public class NewDocumentTest {
     public void pdfListIsCachedRefreshedSortedAndSearched() throws Exception {
         pdf("a/small.pdf", 1, PageSize.A6).setLastModified(1_000_000L);
         pdf("b/Big.pdf", 6, PageSize.A3).setLastModified(2_000_000L);
+        // While the first scan runs (held back by busy background threads), the sort menu and
+        // closing the search bar wait for its list; leaving ends the scan, so nothing is cached.
+        CountDownLatch busy = ExportedPdfTest.busyBackgroundThreads();
+        ActivityController<PDFSelectActivity> left = Robolectric.buildActivity(PDFSelectActivity.class).create();
+        left.get().findViewById(R.id.menu).performClick();
+        assertFalse(left.get().mypopupWindow.isShowing());
+        left.get().findViewById(R.id.back_search).performClick();
+        left.destroy();
+        busy.countDown();
+        Thread.sleep(300);
+        idle();
+        assertEquals("", MyCache.getStringValueByName(RuntimeEnvironment.getApplication(), "PDF_DATA", ""));
+
         PDFSelectActivity first = Robolectric.buildActivity(PDFSelectActivity.class).setup().get();
         waitUntil(() -> ((RecyclerView) first.findViewById(R.id.rcv_pdfs)).getChildCount() == 2);
 
@@ -387,6 +403,9 @@ public class NewDocumentTest {
         assertSame(photo, modified());
         confirm();
         assertNoDialogShowing();
+        // Crop mode stays, with the corners to change.
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.lnCrop).getVisibility());
+        assertNotNull(polygon.getParent());
 
         // Auto corners with one corner dragged a little inward: the sheet is cut out.
         click(R.id.btn_crop, R.id.btn_auto);

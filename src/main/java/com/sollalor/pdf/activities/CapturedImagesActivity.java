@@ -378,6 +378,9 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
                             return null;
                         }
                     });
+                    // An invalid shape keeps crop mode, so the corners can be changed as the
+                    // warning asks.
+                    if (!isCornersValid()) break;
                 }else{
                     model.getValue().getIsfilter().setValue(new FiilterObj(-1,-1));
                 }

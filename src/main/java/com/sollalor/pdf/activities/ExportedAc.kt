@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.lifecycleScope
 import com.sollalor.document.scanner.R
 import com.sollalor.document.scanner.databinding.ActivityExportedBinding
 import com.sollalor.pdf.customadapters.AdapterExported
@@ -30,8 +31,10 @@ import com.sollalor.pdf.ultils.setData
 import com.sollalor.pdf.ultils.ShareFile
 import com.sollalor.pdf.ultils.showDialogLoading
 import com.sollalor.pdf.utils.AppPDFUtils
+import com.sollalor.pdf.utils.Utils
 import java.io.File
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class ExportedAc: AppCompatActivity() {
@@ -65,9 +68,21 @@ class ExportedAc: AppCompatActivity() {
                             // as the old file.
                             val file_rename = File(file.parentFile.absolutePath, "$it.pdf");
                             file_rename.parentFile.mkdirs();
-                            file_copy.renameTo(file_rename);
+                            // A taken name or a failed rename changes nothing.
+                            if (file_rename.exists() || !file_copy.renameTo(file_rename)) {
+                                Utils.showToast(this, "Fail to rename file", 0)
+                                return@dialogRename
+                            }
                             list.add(index, Exported(file_rename.path));
-                            adapter.setData(list);
+                            // With the box checked the whole-storage list stays, with the file
+                            // renamed in its slot.
+                            if (binding.checkBox.isChecked) {
+                                val shown = adapter.listExported
+                                shown[shown.indexOf(Exported(file.path))] = Exported(file_rename.path)
+                                adapter.setData(ArrayList(shown))
+                            } else {
+                                adapter.setData(list);
+                            }
                             val listJson = listExposrtToJson(list);
                             setData(this, "Exported", listJson!!);
                         }
@@ -77,11 +92,14 @@ class ExportedAc: AppCompatActivity() {
                             // saved.
                             val list = adapter.listExported;
                             val index = list.indexOf(Exported(file.path));
-                            list.remove(Exported(file.path));
                             val file_copy = File(file.path);
                             val file_rename = File(file.parentFile.absolutePath, "$it.pdf");
                             file_rename.parentFile.mkdirs();
-                            file_copy.renameTo(file_rename);
+                            if (file_rename.exists() || !file_copy.renameTo(file_rename)) {
+                                Utils.showToast(this, "Fail to rename file", 0)
+                                return@dialogRename
+                            }
+                            list.remove(Exported(file.path));
                             list.add(index, Exported(file_rename.path))
                             val arrayList = arrayListOf<Exported>()
                             arrayList.addAll(list)
@@ -152,7 +170,7 @@ class ExportedAc: AppCompatActivity() {
                 PDFPermistion(this, result@ { granted ->
                     showDialogLoading { dialog ->
                         getAllPDF { loader ->
-                            GlobalScope.launch {
+                            lifecycleScope.launch {
                                 runOnUiThread {
                                     // Progress reports keep the loading bar up and update the
                                     // count. Only the final report replaces the list and closes
@@ -162,12 +180,11 @@ class ExportedAc: AppCompatActivity() {
                                         binding.tvLoading.text = "Found ${loader.data.size} files"
                                     } else {
                                         binding.llLoading.visibility = View.GONE
-                                        binding.rcv.visibility = View.VISIBLE
-                                        binding.ctNoData.visibility = View.GONE
                                         // Scan results are wrapped as Exported entries, so sorting
                                         // and item actions work the same in both modes.
                                         val list = ArrayList(loader.data.map { Exported(it) })
                                         adapter.setData(list)
+                                        checkListEmpty()
                                         dialog.dismiss()
                                     }
                                     binding.txtNum.text = "ALL PDF ( ${loader.data.size} files)"
@@ -206,18 +223,18 @@ class ExportedAc: AppCompatActivity() {
     data class Loader(var state: PDFSelectActivity.State, var data: List<String>)
 
     /**
-     * Walks all of external storage on a background coroutine, so the callback runs off the main
-     * thread and callers must switch to the UI thread themselves. Every Loader gets the same
-     * growing list, so a progress report may show a larger size by the time the UI reads it. For
-     * example, 50 PDFs give progress at 24 and 48, then Loaded with 50. With no PDFs, only the
-     * Loaded call fires, with an empty list.
+     * Walks all of external storage on a background coroutine of this activity, which ends when the
+     * activity is destroyed. The callback runs off the main thread and callers must switch to the
+     * UI thread themselves. Every Loader gets the same growing list, so a progress report may show
+     * a larger size by the time the UI reads it. For example, 50 PDFs give progress at 24 and 48,
+     * then Loaded with 50. With no PDFs, only the Loaded call fires, with an empty list.
      */
     fun getAllPDF(callback: (loader: Loader) -> Unit) {
         val datas = ArrayList<String>()
-        GlobalScope.launch {
+        lifecycleScope.launch(Dispatchers.Default) {
             val rootFile = File(Environment.getExternalStorageDirectory().absolutePath)
             rootFile.walk().apply {
-                filter { it.isFile && it.extension == "pdf" }.forEach {
+                filter { ensureActive(); it.isFile && it.extension == "pdf" }.forEach {
                     datas.add(it.absolutePath)
                     // report progress every 24 files found
                     if (datas.size % 24 == 0)
@@ -336,24 +353,26 @@ class ExportedAc: AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             101 -> {
-                // A denial shows a toast. An empty result array, as when the request is cancelled,
-                // goes on to the scan just as a grant does.
-                if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // A denial, or an empty result array as when the request is cancelled, shows a
+                // toast. A grant checks the box again, whose listener scans; a box already
+                // checked scans here.
+                if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     AppPDFUtils.showToast(this, "Need Permissions for loading images", 0, 17)
+                } else if (!binding.checkBox.isChecked) {
+                    binding.checkBox.isChecked = true
                 } else {
                     showDialogLoading { dialog ->
                         getAllPDF { loader ->
-                            GlobalScope.launch {
+                            lifecycleScope.launch {
                                 runOnUiThread {
                                     if (loader.state == PDFSelectActivity.State.Loading) {
                                         binding.llLoading.visibility = View.VISIBLE
                                         binding.tvLoading.text = "Found ${loader.data.size} files"
                                     } else {
                                         binding.llLoading.visibility = View.GONE
-                                        binding.rcv.visibility = View.VISIBLE
-                                        binding.ctNoData.visibility = View.GONE
                                         val list = ArrayList(loader.data.map { Exported(it) })
                                         adapter.setData(list)
+                                        checkListEmpty()
                                         dialog.dismiss()
                                     }
                                     binding.txtNum.text = "ALL PDF ( ${loader.data.size} files)"
@@ -394,17 +413,16 @@ class ExportedAc: AppCompatActivity() {
                 // storage.
                 showDialogLoading { dialog ->
                     getAllPDF { loader ->
-                        GlobalScope.launch {
+                        lifecycleScope.launch {
                             runOnUiThread {
                                 if (loader.state == PDFSelectActivity.State.Loading) {
                                     binding.llLoading.visibility = View.VISIBLE
                                     binding.tvLoading.text = "Found ${loader.data.size} files"
                                 } else {
                                     binding.llLoading.visibility = View.GONE
-                                    binding.rcv.visibility = View.VISIBLE
-                                    binding.ctNoData.visibility = View.GONE
                                     val list = ArrayList(loader.data.map { Exported(it) })
                                     adapter.setData(list)
+                                    checkListEmpty()
                                     dialog.dismiss()
                                 }
                                 binding.txtNum.text = "ALL PDF ( ${loader.data.size} files)"

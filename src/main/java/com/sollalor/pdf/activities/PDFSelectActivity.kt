@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.sollalor.document.scanner.databinding.ItemPdfFileBinding
 import com.sollalor.document.scanner.databinding.PdfSelectActivityBinding
@@ -32,7 +33,7 @@ import java.text.DecimalFormat
 import kotlin.math.log10
 import kotlin.math.pow
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class PDFSelectActivity : AppCompatActivity() {
@@ -56,7 +57,7 @@ class PDFSelectActivity : AppCompatActivity() {
         getAllPDF {
             // The scan callback runs on a background coroutine, so views are only touched after
             // switching to the main dispatcher.
-            GlobalScope.launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 checkData(it)
             }
         }
@@ -72,7 +73,7 @@ class PDFSelectActivity : AppCompatActivity() {
             searchs.clear()
             checkEmpty()
             getAllPDF {
-                GlobalScope.launch(Dispatchers.Main) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     checkData(it)
                 }
             }
@@ -92,16 +93,17 @@ class PDFSelectActivity : AppCompatActivity() {
             searchs.clear()
             checkEmpty()
             // Rerunning checkData with the full loader puts the unfiltered list back in the
-            // adapter.
-            checkData(loader)
+            // adapter, once the first scan has delivered one.
+            if (::loader.isInitialized) checkData(loader)
 
             kara.ContexthideSoftKeyBoard(pdfSelectActivityBinding.searchBar.edt)
         }
 
         setPopUpWindow()
         pdfSelectActivityBinding.menu.setOnClickListener {
-            // The popup opens below the menu button, shifted 300 px to the right.
-            mypopupWindow.showAsDropDown(it, 300, 0)
+            // The popup opens below the menu button, shifted 300 px to the right, once there is
+            // a list to sort.
+            if (::loader.isInitialized) mypopupWindow.showAsDropDown(it, 300, 0)
         }
 
     }
@@ -174,7 +176,8 @@ class PDFSelectActivity : AppCompatActivity() {
 
     private fun checkEmpty() {
         // Emptiness is judged on the full list, not the search results, so a search with no
-        // matches still shows the list area.
+        // matches still shows the list area. Before the first scan result there is nothing to judge.
+        if (!::loader.isInitialized) return
         if (loader.data.size > 0) {
             pdfSelectActivityBinding.imPdfEmpty.visibility = View.GONE
             pdfSelectActivityBinding.swiperefresh.visibility = View.VISIBLE
@@ -212,11 +215,13 @@ class PDFSelectActivity : AppCompatActivity() {
         if (!apply.isNullOrEmpty()) {
             pdfRev(Loader(State.Loaded, apply))
         } else {
-            GlobalScope.launch {
+            // The scan belongs to this activity and ends when it is destroyed.
+            lifecycleScope.launch(Dispatchers.Default) {
                 val datas: MutableList<String> = mutableListOf()
                 // Walks all of external storage recursively. The extension test is case-sensitive,
                 // so only lowercase "pdf" files are found.
                 File(Environment.getExternalStorageDirectory().absolutePath).walk().filter {
+                    ensureActive()
                     it.isFile && it.extension == "pdf"
                 }.forEach {
                     val absolutePath = it.absolutePath

@@ -438,7 +438,8 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
             public Unit invoke(Dialog dialog, String type, String path) {
                 switch (type) {
                     case "JPG":
-                        SaveImageKt.saveImage(PageManagerActivity.this, mPages, doc);
+                        // The pages without the add tile that ends mPages.
+                        SaveImageKt.saveImage(PageManagerActivity.this, new ArrayList<>(mPages.subList(0, mPages.size() - 1)), doc);
                         break;
                     case "PDF":
                         new SavePDf().savePdf(PageManagerActivity.this, doc, path, new SavePDf.CallSavePdf() {
@@ -469,8 +470,7 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
                         SaveImageKt.saveImageid(PageManagerActivity.this, listPageId, doc);
                         break;
                     case "PDF":
-                        // Any exception from the id-based PDF save is reported as an empty
-                        // selection.
+                        // Any exception from the id-based PDF save is reported as a failed save.
                         try {
                             new SavePDf().savePdf(PageManagerActivity.this, doc, path, listPageId, new SavePDf.CallSavePdf() {
                                 @Override
@@ -484,7 +484,8 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
                                 }
                             });
                         } catch (Exception e) {
-                            Toast.makeText(PageManagerActivity.this, "Please select at least 1 page to take the following action", Toast.LENGTH_LONG).show();
+                            e.printStackTrace();
+                            Toast.makeText(PageManagerActivity.this, "Fail to save file", Toast.LENGTH_LONG).show();
                         }
                         break;
                 }
@@ -556,11 +557,12 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
 
     private void onClickShareLongImageCheck(ArrayList<Long> listPage) {
         try {
-            // A failure while building or sharing the long image is swallowed, so the user gets no
-            // share sheet and no message.
+            // A failure while building or sharing the long image gets a message instead of the
+            // share sheet.
             File outputFile = AppPDFUtils.createLongImage(listPage, mDocument.getId());
             ShareFileKt.ShareFile(PageManagerActivity.this, outputFile);
         } catch (Exception e) {
+            Utils.showToast(mContext, "Fail to share file", Toast.LENGTH_SHORT);
         }
     }
 
@@ -569,6 +571,7 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
             File outputFile = AppPDFUtils.createLongImage(mDocument.getId());
             ShareFileKt.ShareFile(PageManagerActivity.this, outputFile);
         } catch (Exception e) {
+            Utils.showToast(mContext, "Fail to share file", Toast.LENGTH_SHORT);
         }
     }
 
@@ -770,17 +773,19 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
                 Uri uri = data.getData();
 
                 List<Long> pageIds = new ArrayList<>();
-                // Ids are taken in grid order, so the PDF pages follow the order shown.
+                // Ids are taken in grid order, so the PDF pages follow the order shown. The add
+                // tile (id -1) is no page.
                 for (Page page : mPages) {
-                    pageIds.add(page.getId());
+                    if (page.getId() != -1L) pageIds.add(page.getId());
                 }
 
                 if (uri != null && pageIds != null && pageIds.size() > 0) {
 
+                    ParcelFileDescriptor pfd = null;
                     try {
                         // Opened in "w" mode on the URI returned by the document picker. A null
                         // descriptor ends the save silently.
-                        ParcelFileDescriptor pfd = mContext.getContentResolver().openFileDescriptor(uri, "w");
+                        pfd = mContext.getContentResolver().openFileDescriptor(uri, "w");
 
                         if (pfd == null) {
                             return;
@@ -815,9 +820,16 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
                         fileOutputStream.close();
                     } catch (IOException | DocumentException e) {
                         e.printStackTrace();
+                        Utils.showToast(mContext, "Fail to save file", Toast.LENGTH_LONG);
+                        return;
+                    } finally {
+                        // Closing the descriptor also ends the stream written on it.
+                        try {
+                            if (pfd != null) pfd.close();
+                        } catch (IOException ignored) {
+                        }
                     }
 
-                    // The toast is shown even when the try block failed.
                     Utils.showToast(mContext, "saved PDF", Toast.LENGTH_SHORT);
                 }
             }

@@ -28,8 +28,10 @@ import com.sollalor.pdf.ultils.ShareFile
 import com.sollalor.pdf.ultils.showKeyBoard
 import com.sollalor.pdf.utils.DatabaseHelper
 import com.sollalor.pdf.utils.SavePDf
+import com.sollalor.pdf.utils.Utils
 import org.apache.commons.io.FileUtils
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 
 class SearchAc : AppCompatActivity() {
@@ -228,7 +230,13 @@ class SearchAc : AppCompatActivity() {
                             // renamed to "summary" becomes "summary.pdf" in the same folder.
                             val newFilePath = File(parentDirectory.absolutePath, "$newName.pdf")
                             newFilePath.parentFile.mkdirs()
-                            FileUtils.moveFile(originFile, newFilePath)
+                            // A taken name or a failed move changes nothing.
+                            try {
+                                FileUtils.moveFile(originFile, newFilePath)
+                            } catch (e: IOException) {
+                                Utils.showToast(this@SearchAc, "Fail to rename file", 0)
+                                return@dialogRename
+                            }
 
                             currentData.add(position, Exported(newFilePath.path))
                             adapterExported.setData(currentData)

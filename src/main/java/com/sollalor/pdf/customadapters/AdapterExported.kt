@@ -40,9 +40,7 @@ class AdapterExported(
                 clickItem(item)
             }
             // Only the first row hides its divider line.
-            if (position == 0) {
-                binding.line.visibility = View.GONE
-            }
+            binding.line.visibility = if (position == 0) View.GONE else View.VISIBLE
             val file = File(item.filePath)
             binding.txtName.text = file.name
             // A TextView must be selected for marquee ellipsizing to scroll a long file name.

@@ -43,7 +43,8 @@ fun Context.startFileShareIntent(filePath: String) {
 /**
  * On Android 11 and above, callback runs only if all-files access is already granted. Otherwise
  * the dialog opens settings and the outcome arrives through onActivityResult with PDF_PERMISTION.
- * Below Android 11, both read and write storage must be granted.
+ * Below Android 11, both read and write storage must be granted; otherwise they are requested and
+ * callback does not run.
  */
 fun Context.PDFPermistion(actitivty: AppCompatActivity, callback: (Any) -> Unit) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -93,9 +94,7 @@ fun Context.PDFPermistion(actitivty: AppCompatActivity, callback: (Any) -> Unit)
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ), 102
             )
-            PDFPermistion(actitivty) {
-                callback.invoke(true)
-            }
+            // The grant arrives later through the activity's onRequestPermissionsResult.
         }
     }
 }

@@ -21,6 +21,7 @@ import java.io.OutputStream
  * public Downloads folder.
  */
 fun Activity.saveImage(mPages: ArrayList<Page>, mDocument: Document) {
+    var failed = false
     val mPagesId = arrayListOf<Long>()
     mPages.let { it ->
         for (i in it) {
@@ -46,10 +47,10 @@ fun Activity.saveImage(mPages: ArrayList<Page>, mDocument: Document) {
                 i
             )
         val imageFile1 = File(App.getDir(), imageFile)
-        // Only IOException is caught, so a failing page is logged and the loop moves on to the
-        // next id.
+        // Only IOException is caught, so a failing page is logged and marked, and the loop moves
+        // on to the next id.
         try {
-            val bitmap = BitmapFactory.decodeStream(FileInputStream(imageFile1))
+            val bitmap = FileInputStream(imageFile1).use { BitmapFactory.decodeStream(it) }
             val fos: OutputStream?
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
 
@@ -75,20 +76,22 @@ fun Activity.saveImage(mPages: ArrayList<Page>, mDocument: Document) {
             }
             // Quality 100 is the highest JPEG setting. The page is re-encoded, not copied byte for
             // byte.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos ?: throw IOException("No media store entry for $imageFile2"))
             fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            failed = true
         }
     }
-    // This toast appears after the loop even if some pages failed.
-    Utils.showToast(this, "Saved in the downloads directory", 0)
+    // A page that failed turns the final toast into the failure message.
+    Utils.showToast(this, if (failed) "Save Fail" else "Saved in the downloads directory", 0)
 }
 
 /**
  * Same export as saveImage, but it takes the page ids directly.
  */
 fun Activity.saveImageid(mPagesId: List<Long>, mDocument: Document) {
+    var failed = false
     for (i in mPagesId) {
         val imageFile =
             String.format(
@@ -104,7 +107,7 @@ fun Activity.saveImageid(mPagesId: List<Long>, mDocument: Document) {
             )
         val imageFile1 = File(App.getDir(), imageFile)
         try {
-            val bitmap = BitmapFactory.decodeStream(FileInputStream(imageFile1))
+            val bitmap = FileInputStream(imageFile1).use { BitmapFactory.decodeStream(it) }
             val fos: OutputStream?
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
 
@@ -127,13 +130,14 @@ fun Activity.saveImageid(mPagesId: List<Long>, mDocument: Document) {
                 val image = File(imagesDir, imageFile2)
                 fos = FileOutputStream(image)
             }
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos ?: throw IOException("No media store entry for $imageFile2"))
             fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            failed = true
         }
     }
-    Utils.showToast(this, "Saved in the downloads directory", 0)
+    Utils.showToast(this, if (failed) "Save Fail" else "Saved in the downloads directory", 0)
 }
 
 /**
@@ -156,7 +160,7 @@ fun Activity.saveImageid(mPagesId: Long, mDocument: Document) {
         )
     val imageFile1 = File(App.getDir(), imageFile)
     try {
-        val bitmap = BitmapFactory.decodeStream(FileInputStream(imageFile1))
+        val bitmap = FileInputStream(imageFile1).use { BitmapFactory.decodeStream(it) }
         val fos: OutputStream?
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
 
@@ -180,7 +184,7 @@ fun Activity.saveImageid(mPagesId: Long, mDocument: Document) {
             val image = File(imagesDir, imageFile2)
             fos = FileOutputStream(image)
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos ?: throw IOException("No media store entry for $imageFile2"))
         fos.close()
     } catch (e: IOException) {
         e.printStackTrace()

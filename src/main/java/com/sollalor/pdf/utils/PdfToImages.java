@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.ParcelFileDescriptor;
+import android.widget.Toast;
 
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
@@ -21,6 +22,7 @@ public class PdfToImages extends AsyncTask<Void, String, Void> {
     private final Context mContext;
 	private int mImagesCount;
 	private ArrayList<String> mOutputFilePaths;
+	private boolean mFailed;
     public static final String pdfDirectory = "/buffer/";
 
 	public PdfToImages(Context context, String path, ExtractImagesListener extractImagesListener) {
@@ -58,7 +60,7 @@ public class PdfToImages extends AsyncTask<Void, String, Void> {
 
     /**
      * Returns null and writes nothing for a null or all-white bitmap, so blank pages produce no
-     * file.
+     * file. A write that fails also returns null.
      */
     public static String saveImage(Context context, String filename, Bitmap finalBitmap) {
 
@@ -89,6 +91,7 @@ public class PdfToImages extends AsyncTask<Void, String, Void> {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return myDir + "/" + fname;
@@ -123,10 +126,11 @@ public class PdfToImages extends AsyncTask<Void, String, Void> {
 		mOutputFilePaths = new ArrayList<>();
         mImagesCount = 0;
         PdfiumCore pdfiumCore;
+        ParcelFileDescriptor fileDescriptor = null;
         try {
             pdfiumCore = new PdfiumCore(mContext);
             File file = new File(mPath);
-            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             PdfDocument pdfDocument = pdfiumCore.newDocument(fileDescriptor);
             final int numPages = pdfiumCore.getPageCount(pdfDocument);
 
@@ -149,6 +153,14 @@ public class PdfToImages extends AsyncTask<Void, String, Void> {
             pdfiumCore.closeDocument(pdfDocument);
         } catch (IOException ex) {
             ex.printStackTrace();
+            mFailed = true;
+            // closeDocument closes the descriptor; a document that could not be opened leaves it.
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 		return null;
 	}
@@ -157,7 +169,10 @@ public class PdfToImages extends AsyncTask<Void, String, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		// doInBackground leaves the count at 0 and the path list empty; images go only to the
-		// buffer.
+		// buffer. A PDF that could not be read is reported before the listener finishes.
+		if (mFailed) {
+			Toast.makeText(mContext, "Some Error with File. Try Again!", Toast.LENGTH_SHORT).show();
+		}
 		mExtractImagesListener.updateView(mImagesCount, mOutputFilePaths);
 	}
 }

@@ -35,13 +35,14 @@ public class SavePDf {
      */
     public void savePdf(Activity ac, Document document, String name, CallSavePdf call) {
         String path_pdf = name + ".pdf";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+        File file = new File(path, path_pdf);
+        OutputStream fos = null;
         try {
-            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-            File file = new File(path, path_pdf);
             if (refuseExported(ac, file, call)) return;
             // FileOutputStream truncates any existing file with this name before any page is
             // written.
-            OutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             com.itextpdf.text.Document pdf_file = new com.itextpdf.text.Document();
             PdfWriter.getInstance(pdf_file, fos);
             pdf_file.open();
@@ -90,7 +91,8 @@ public class SavePDf {
 
 
         } catch (IOException | DocumentException e) {
-            call.SaveSucc();
+            discard(fos, file);
+            call.SaveFail();
             Utils.showToast(ac, "Fail to save file", Toast.LENGTH_LONG);
             e.printStackTrace();
         }
@@ -102,11 +104,12 @@ public class SavePDf {
      */
     public void savePdf(Activity ac, Document document, String name, List<Long> selectedPagesIdsOrderedList, CallSavePdf call) {
         String path_pdf = name + ".pdf";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+        File file = new File(path, path_pdf);
+        OutputStream fos = null;
         try {
-            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-            File file = new File(path, path_pdf);
             if (refuseExported(ac, file, call)) return;
-            OutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             com.itextpdf.text.Document pdf_file = new com.itextpdf.text.Document();
             PdfWriter.getInstance(pdf_file, fos);
             pdf_file.open();
@@ -143,7 +146,8 @@ public class SavePDf {
                     });
         } catch (IOException | DocumentException e) {
             e.printStackTrace();
-            call.SaveSucc();
+            discard(fos, file);
+            call.SaveFail();
             Utils.showToast(ac, "Fail to save file", Toast.LENGTH_LONG);
         }
     }
@@ -153,10 +157,12 @@ public class SavePDf {
      */
     public void savePdfPageId(Activity ac, Document document, Long PageId, CallSavePdf call) {
         String path_pdf = document.getName() + ".pdf";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+        File file = new File(path, path_pdf);
+        OutputStream fos = null;
         try {
-            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-            File file = new File(path, path_pdf);
-            OutputStream fos = new FileOutputStream(file);
+            if (refuseExported(ac, file, call)) return;
+            fos = new FileOutputStream(file);
             com.itextpdf.text.Document pdf_file = new com.itextpdf.text.Document();
             PdfWriter.getInstance(pdf_file, fos);
             pdf_file.open();
@@ -191,7 +197,8 @@ public class SavePDf {
                     });
         } catch (IOException | DocumentException e) {
             e.printStackTrace();
-            call.SaveSucc();
+            discard(fos, file);
+            call.SaveFail();
             Utils.showToast(ac, "Fail to save file", Toast.LENGTH_LONG);
         }
     }
@@ -210,6 +217,19 @@ public class SavePDf {
             }
         }
         return false;
+    }
+
+    /**
+     * Closes the stream of a failed export and removes the partial file it wrote. Nothing is
+     * removed when the file was never opened for writing.
+     */
+    private static void discard(OutputStream fos, File file) {
+        if (fos == null) return;
+        try {
+            fos.close();
+        } catch (IOException ignored) {
+        }
+        file.delete();
     }
 
     /**

@@ -31,10 +31,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollalor.document.scanner.R;
+import com.sollalor.pdf.App;
 import com.sollalor.pdf.activities.PageManagerActivity;
 import com.sollalor.pdf.localdatabase.Document;
 import com.sollalor.pdf.model.Exported;
 import com.sollalor.pdf.ultils.SharPDataFromJavaKt;
+import com.sollalor.pdf.utils.SavePDf;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -82,10 +84,17 @@ public class ExportShareTest {
         assertEquals("Saved in the downloads directory", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
 
+        // JPEG when the media store gives no entry (storage unavailable): the failure is reported.
+        Robolectric.setupContentProvider(NoMediaStoreEntry.class, MediaStore.AUTHORITY);
+        menu(activity, R.id.export);
+        export("", R.id.jpg);
+        assertEquals("Save Fail", ShadowToast.getTextOfLatestToast());
+
         // JPEG: each page goes to Downloads through the media store (a stand-in here).
         Robolectric.setupContentProvider(MediaStoreDownloads.class, MediaStore.AUTHORITY);
         menu(activity, R.id.export);
         export("", R.id.jpg);
+        assertEquals("Saved in the downloads directory", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 2; i++) {
             File jpeg = new File(downloads(), "Scan_" + doc.getPageIds().get(i) + "_modified_image.jpeg");
             assertEquals("RG".charAt(i), centre(BitmapFactory.decodeFile(jpeg.getPath())));
@@ -119,6 +128,50 @@ public class ExportShareTest {
         assertTrue(dialog.isShowing());
         assertEquals("RG", pdfPages(new File(downloads(), "Same.pdf")));
         assertEquals(1, SharPDataFromJavaKt.getListExport(second).size());
+
+        // A single page of a document named like that export: refused, the export keeps its pages.
+        Document same = newDocument("Same", Color.BLUE);
+        Outcome outcome = new Outcome();
+        new SavePDf().savePdfPageId(second, same, same.getPageIds().get(0), outcome);
+        assertEquals("fail", outcome.result);
+        assertEquals("RG", pdfPages(new File(downloads(), "Same.pdf")));
+    }
+
+    @Test
+    public void anExportWithAMissingPageImageIsReportedAndLeavesNoFile() throws Exception {
+        Document doc = newDocument("Scan", Color.RED, Color.GREEN);
+        PageManagerActivity activity = open(doc);
+        new File(App.getDir(), doc.getIdAsString() + "_" + doc.getPageIds().get(1) + "_modified_image.jpeg").delete();
+
+        menu(activity, R.id.export);
+        Dialog dialog = export("Broken", R.id.pdf);
+        assertEquals("Fail to save file", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertFalse(new File(downloads(), "Broken.pdf").exists());
+
+        // The same for the selected pages, and for a single page.
+        RecyclerView grid = activity.findViewById(R.id.pages_recycler_view);
+        cell(grid, 0).performLongClick();
+        cell(grid, 1).performClick();
+        activity.findViewById(R.id.ic_export).performClick();
+        idle();
+        dialog = export("Part", R.id.pdf);
+        assertTrue(dialog.isShowing());
+        assertFalse(new File(downloads(), "Part.pdf").exists());
+        Outcome outcome = new Outcome();
+        new SavePDf().savePdfPageId(activity, doc, doc.getPageIds().get(1), outcome);
+        assertEquals("fail", outcome.result);
+        assertFalse(new File(downloads(), "Scan.pdf").exists());
+        assertTrue(SharPDataFromJavaKt.getListExport(activity).isEmpty());
+    }
+
+    /** Which of an export's callbacks ran. */
+    private static class Outcome implements SavePDf.CallSavePdf {
+        String result = "";
+
+        @Override public void SaveSucc() { result += "succ"; }
+
+        @Override public void SaveFail() { result += "fail"; }
     }
 
     @Test
@@ -203,6 +256,14 @@ public class ExportShareTest {
             }
         }
         return letters.toString();
+    }
+
+    /** A media store that cannot make an entry. */
+    public static class NoMediaStoreEntry extends MediaStoreDownloads {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
     }
 
     /** Stand-in for the host's media store: Downloads entries are files in the Downloads dir. */

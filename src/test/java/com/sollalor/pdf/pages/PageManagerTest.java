@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +38,8 @@ import com.sollalor.pdf.localdatabase.Page;
 import com.sollalor.pdf.utils.BufferedImagesHelper;
 import com.sollalor.pdf.utils.DatabaseHelper;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -142,6 +145,23 @@ public class PageManagerTest {
         // TedImagePicker starts with its own permission screen (as in NewDocumentTest); no export dialog.
         assertEquals("com.gun0912.tedpermission.TedPermissionActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void savingToAPickedLocationWritesEveryPageOrReportsTheFailure() throws Exception {
+        Document doc = newDocument("Scan", Color.RED, Color.GREEN);
+        PageManagerActivity activity = open(doc);
+        File picked = new File(activity.getCacheDir(), "picked.pdf");
+        shadowOf(activity).callOnActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals("saved PDF", ShadowToast.getTextOfLatestToast());
+        try (PDDocument pdf = Loader.loadPDF(picked)) {
+            assertEquals(2, pdf.getNumberOfPages());
+        }
+
+        // A page image gone from storage: the save is reported as failed.
+        new File(App.getDir(), doc.getIdAsString() + "_" + doc.getPageIds().get(1) + "_modified_image.jpeg").delete();
+        shadowOf(activity).callOnActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals("Fail to save file", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
