@@ -8,6 +8,7 @@ import static com.sollalor.pdf.pages.PageManagerTest.letter;
 import static com.sollalor.pdf.pages.PageManagerTest.menu;
 import static com.sollalor.pdf.pages.PageManagerTest.newDocument;
 import static com.sollalor.pdf.pages.PageManagerTest.open;
+import static com.sollalor.pdf.pages.PageManagerTest.pageImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollalor.document.scanner.R;
-import com.sollalor.pdf.App;
 import com.sollalor.pdf.activities.PageManagerActivity;
 import com.sollalor.pdf.localdatabase.Document;
 import com.sollalor.pdf.model.Exported;
@@ -141,7 +141,7 @@ public class ExportShareTest {
     public void anExportWithAMissingPageImageIsReportedAndLeavesNoFile() throws Exception {
         Document doc = newDocument("Scan", Color.RED, Color.GREEN);
         PageManagerActivity activity = open(doc);
-        new File(App.getDir(), doc.getIdAsString() + "_" + doc.getPageIds().get(1) + "_modified_image.jpeg").delete();
+        pageImage(doc, 1).delete();
 
         menu(activity, R.id.export);
         Dialog dialog = export("Broken", R.id.pdf);

@@ -159,7 +159,7 @@ public class PageManagerTest {
         }
 
         // A page image gone from storage: the save is reported as failed.
-        new File(App.getDir(), doc.getIdAsString() + "_" + doc.getPageIds().get(1) + "_modified_image.jpeg").delete();
+        pageImage(doc, 1).delete();
         shadowOf(activity).callOnActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertEquals("Fail to save file", ShadowToast.getTextOfLatestToast());
     }
@@ -257,6 +257,11 @@ public class PageManagerTest {
         }
         pdf.close();
         return file;
+    }
+
+    /** The stored image of the document's page at that index. */
+    static File pageImage(Document doc, int index) {
+        return new File(App.getDir(), doc.getIdAsString() + "_" + doc.getPageIds().get(index) + "_modified_image.jpeg");
     }
 
     /** The document's page image files in the app's files dir. */
