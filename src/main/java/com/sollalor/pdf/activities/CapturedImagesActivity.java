@@ -81,7 +81,7 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
         // Keeps up to 1000 pages on each side alive instead of destroying them while swiping.
         binding.mViewPager.setOffscreenPageLimit(1000);
         // listAfter is rebuilt from the current modified images before the pager gets its adapter.
-        getListAfter();
+        reloadListAfter();
         binding.mViewPager.setAdapter(mAdapter);
         binding.txtPageSelected.setText( "1" + "/" + mAdapter.getCount());
         model.isInitialized();
@@ -93,15 +93,15 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
         }
         binding.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // Marks the page at index i as visited.
-                listCheckSelect.set(i,true);
-                binding.txtPageSelected.setText( (i +1 )+ "/" + mAdapter.getCount());
+            public void onPageSelected(int position) {
+                // Marks the page at index position as visited.
+                listCheckSelect.set(position,true);
+                binding.txtPageSelected.setText( (position +1 )+ "/" + mAdapter.getCount());
                 // Changing page clears every filter highlight, so a selection never carries over
                 // to another page.
                 binding.filter.original.setBackgroundResource(R.drawable.cus_filter);
@@ -114,7 +114,7 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -149,10 +149,10 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
                 // isChecked is. The current value must be a non-null Boolean.
                 if(binding.filter.swicth.isChecked() ){
                     //coming true
-                    model.getValue().getFullSwitch().setValue(!(Boolean) model.getValue().getFullSwitch().getValue());
+                    model.getValue().getFullSwitch().setValue(!model.getValue().getFullSwitch().getValue());
                 }else{
                     //coming false
-                    model.getValue().getFullSwitch().setValue(!(Boolean) model.getValue().getFullSwitch().getValue());
+                    model.getValue().getFullSwitch().setValue(!model.getValue().getFullSwitch().getValue());
                 }
             }
         });
@@ -181,7 +181,7 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
      * Clears and refills listAfter with the modified image of every buffered image, in list order.
      * With no images it ends up empty.
      */
-    void getListAfter(){
+    void reloadListAfter(){
         model.getValue().listAfter.clear();
         for (BufferedImagesHelper.BufferedImage bufferedImage : BufferedImagesHelper.getBufferedImages()) {
             model.getValue().listAfter.add(bufferedImage.getModifiedImage());
@@ -195,7 +195,7 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
             case R.id.btn_crop:
                 // Each edit mode refreshes listAfter on entry, so it reflects the images as they
                 // are when the mode opens.
-                getListAfter();
+                reloadListAfter();
                 isOption = true;
                 binding.lnCrop.setVisibility(View.VISIBLE);
                 binding.lnBotom.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
                 model.getValue().getEditTye().setValue("JCROPPG");
                 break;
             case R.id.btn_rotate:
-                getListAfter();
+                reloadListAfter();
                 isOption = true;
                 binding.lnCrop.setVisibility(View.GONE);
                 binding.lnBotom.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
                 model.getValue().getEditTye().setValue("ROTATE");
                 break;
             case R.id.btn_filter:
-                getListAfter();
+                reloadListAfter();
                 isOption = true;
                 binding.imgTick.setVisibility(View.VISIBLE);
                 binding.txtDone.setVisibility(View.GONE);
@@ -365,10 +365,10 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
                                 @Override
                                 public void onDone() {
                                     model.getValue().setSaveCropDone(true);
-                                    // The cast unboxes the current value, so onSaveCrop must
+                                    // The ! unboxes the current value, so onSaveCrop must
                                     // already hold a non-null Boolean. Inverting it makes
                                     // observers see a change on every save.
-                                    model.getValue().getOnSaveCrop().setValue(!(Boolean) model.getValue().getOnSaveCrop().getValue());
+                                    model.getValue().getOnSaveCrop().setValue(!model.getValue().getOnSaveCrop().getValue());
                                     // After a crop, the -1 pair is posted just as in the non-crop
                                     // branch.
                                     model.getValue().getIsfilter().setValue(new FiilterObj(-1,-1));
@@ -388,7 +388,7 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
                 // the crop task, so saveAll and saveFilter are posted before the cropped images
                 // are written back.
                 model.getValue().getSaveAll().setValue(true);
-                model.getValue().getSaveFilter().setValue(!(Boolean) model.getValue().getSaveFilter().getValue());
+                model.getValue().getSaveFilter().setValue(!model.getValue().getSaveFilter().getValue());
                 binding.imgTick.setVisibility(View.GONE);
                 binding.txtDone.setVisibility(View.VISIBLE);
                 binding.lnCrop.setVisibility(View.GONE);
@@ -406,17 +406,17 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
             displayWarning();
             return;
         }
-        Dialog show = new Dialog(mContext);
-        show.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        show.setContentView(R.layout.dialog_processing);
-        show.setCancelable(false);
-        show.show();
+        Dialog processingDialog = new Dialog(mContext);
+        processingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        processingDialog.setContentView(R.layout.dialog_processing);
+        processingDialog.setCancelable(false);
+        processingDialog.show();
         // When the crop finishes, the processing dialog is closed and then doneListener is called.
         CropImages cropImages = new CropImages(new OnCropDoneListener() {
             @Override
             public void onCropDone() {
                 // The processing dialog is closed before the caller's callback runs.
-                show.cancel();
+                processingDialog.cancel();
                 doneListener.onDone();
             }
         });
@@ -473,8 +473,8 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
                 // corner points are stored rotated by the inverse of the image's rotation. For
                 // example, rotation 90 gives (360 - 90) % 360 = 270, and rotation 0 gives 360 %
                 // 360 = 0. A negative rotation of -90 gives (360 + 90) % 360 = 90.
-                BufferedImagesHelper.BufferedImage mBufferedImage = new BufferedImagesHelper.BufferedImage(bufferedImage.getOriginalImage(), bitmap, RotateHelper.rotatePolygonViewPoints(pointFMap, (360 - bufferedImage.getRotation() % 360) % 360));
-                BufferedImagesHelper.updateImageAt(i, mBufferedImage);
+                BufferedImagesHelper.BufferedImage croppedImage = new BufferedImagesHelper.BufferedImage(bufferedImage.getOriginalImage(), bitmap, RotateHelper.rotatePolygonViewPoints(pointFMap, (360 - bufferedImage.getRotation() % 360) % 360));
+                BufferedImagesHelper.updateImageAt(i, croppedImage);
             }
             return null;
         }

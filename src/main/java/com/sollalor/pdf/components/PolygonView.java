@@ -174,11 +174,11 @@ public class PolygonView extends View {
     private void drawMagnifier(Canvas canvas, PointF p) {
         float centerX = p.x < 0.5f ? getWidth() - mMagnifierRadius - mHandleRadius : mMagnifierRadius + mHandleRadius;
         float centerY = mMagnifierRadius + mHandleRadius;
-        float scale = 2f * mImageWidth / mBitmap.getWidth();
+        float scaleX = 2f * mImageWidth / mBitmap.getWidth();
         float scaleY = 2f * mImageHeight / mBitmap.getHeight();
         Matrix matrix = new Matrix();
-        matrix.setScale(scale, scaleY);
-        matrix.postTranslate(centerX - p.x * mBitmap.getWidth() * scale, centerY - p.y * mBitmap.getHeight() * scaleY);
+        matrix.setScale(scaleX, scaleY);
+        matrix.postTranslate(centerX - p.x * mBitmap.getWidth() * scaleX, centerY - p.y * mBitmap.getHeight() * scaleY);
         BitmapShader shader = new BitmapShader(mBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         shader.setLocalMatrix(matrix);
         mMagnifierPaint.setShader(shader);

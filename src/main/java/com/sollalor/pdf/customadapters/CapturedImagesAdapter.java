@@ -87,10 +87,9 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-        Boolean isFliterModified = false;
         // Single-element arrays let the observers below replace these values
         Bitmap[] filteredImage = {null};
-        PolygonView[] mPolygonView = {null};
+        PolygonView[] overlayView = {null};
 
         ItemCapturedImageBinding binding = ItemCapturedImageBinding.inflate(LayoutInflater.from(mContext));
 
@@ -100,13 +99,13 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
         filteredImagesCache = new HashMap<>();
 
         // Starting from the modified image keeps edits already applied to this page.
-        Bitmap[] mOrignialImage = {BufferedImagesHelper.getBufferedImages().get(position).getModifiedImage()};
+        Bitmap[] currentImage = {BufferedImagesHelper.getBufferedImages().get(position).getModifiedImage()};
         // A per-page slot is replaced if it exists and inserted otherwise. Under the List
         // contract, inserting needs position no larger than the list's current size.
         if (viewModel.getValue().getListFilter().size()-1 >= position){
-            viewModel.getValue().getListFilter().set(position,mOrignialImage[0]);
+            viewModel.getValue().getListFilter().set(position,currentImage[0]);
         } else {
-            viewModel.getValue().getListFilter().add(position,mOrignialImage[0]);
+            viewModel.getValue().getListFilter().add(position,currentImage[0]);
         }
 
             binding.viewCrop.setVisibility(View.VISIBLE);
@@ -119,8 +118,8 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
 
                     // Each rotation applies to the already rotated bitmap, so repeated events add
                     // up, for example 90 then 90 shows 180.
-                    mOrignialImage[0] = RotateHelper.rotateImage(mOrignialImage[0],roateObj.getDegrees());
-                    binding.imageView.setImageBitmap(mOrignialImage[0]);
+                    currentImage[0] = RotateHelper.rotateImage(currentImage[0],roateObj.getDegrees());
+                    binding.imageView.setImageBitmap(currentImage[0]);
                 }
 
             }
@@ -141,12 +140,12 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                                     // onto the stored polygon first.
                                     if (cropObj.getCropType() != "AUTO") {
                                         // The overlay drawn before is replaced, as the auto crop does.
-                                        binding.imageHolderLayout.removeView(mPolygonView[0]);
-                                        setDraw(binding.imageView,binding.imageHolderLayout,position,mPolygonView,image);
+                                        binding.imageHolderLayout.removeView(overlayView[0]);
+                                        setDraw(binding.imageView,binding.imageHolderLayout,position,overlayView,image);
                                         image.resetCorners();
                                     } else {
-                                        onClickAutoCrop(binding.imageView,binding.imageHolderLayout,mPolygonView,position,image);
-                                        setDraw(binding.imageView,binding.imageHolderLayout,position,mPolygonView,image);
+                                        onClickAutoCrop(binding.imageView,binding.imageHolderLayout,overlayView,position,image);
+                                        setDraw(binding.imageView,binding.imageHolderLayout,position,overlayView,image);
                                     }
                                     dialog.dismiss();
                                 }
@@ -166,14 +165,14 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                 if ((viewModel.getValue().getEditTye().getValue() == "FILTER") && (fiilterObj.getPosPage() == position)) {
                 // The filter is always applied to the stored modified image, not the last preview,
                 // so choosing filter 2 after filter 1 does not stack them.
-                mOrignialImage[0] = BufferedImagesHelper.getBufferedImages().get(position).getModifiedImage();
+                currentImage[0] = BufferedImagesHelper.getBufferedImages().get(position).getModifiedImage();
 
                 Thread t = new Thread(new Runnable() {
                     @Override
                     public void run() {
 
-                        filteredImage[0] = setFilter(fiilterObj.getPosFilter(),binding.imageView, mOrignialImage[0]);
-                        mOrignialImage[0] = filteredImage[0];
+                        filteredImage[0] = setFilter(fiilterObj.getPosFilter(),binding.imageView, currentImage[0]);
+                        currentImage[0] = filteredImage[0];
                     }
                 });
                 t.run();
@@ -189,10 +188,10 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                 // copy, and a crop overlay is removed.
                 if (!aBoolean){
                     if ((viewModel.getValue().getEditTye().getValue() =="FILTER")||(viewModel.getValue().getEditTye().getValue() == "ROTATE")){
-                        mOrignialImage[0] = viewModel.getValue().listAfter.get(position);
+                        currentImage[0] = viewModel.getValue().listAfter.get(position);
                     }
                     if (viewModel.getValue().getEditTye().getValue() =="JCROPPG"){
-                        binding.imageHolderLayout.removeView(mPolygonView[0]);
+                        binding.imageHolderLayout.removeView(overlayView[0]);
                     }
                     // Only the last page clears the edit type, which assumes listAfter has one
                     // entry per page. Clearing it triggers the default branch below on every page.
@@ -205,13 +204,13 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                     if ((viewModel.getValue().getEditTye().getValue() =="FILTER")||(viewModel.getValue().getEditTye().getValue() == "ROTATE")){
                         // Commits the preview into listAfter and the buffered list, keeping the
                         // original image and corners.
-                        viewModel.getValue().listAfter.set(position,mOrignialImage[0]);
+                        viewModel.getValue().listAfter.set(position,currentImage[0]);
                         BufferedImagesHelper.BufferedImage image = BufferedImagesHelper.getBufferedImages().get(position);
-                        BufferedImagesHelper.updateImageAt(position,new BufferedImagesHelper.BufferedImage(image.getOriginalImage(),mOrignialImage[0], image.getCorners()));
+                        BufferedImagesHelper.updateImageAt(position,new BufferedImagesHelper.BufferedImage(image.getOriginalImage(),currentImage[0], image.getCorners()));
                         
                     }
                     if (viewModel.getValue().getEditTye().getValue() =="JCROPPG"){
-                        binding.imageHolderLayout.removeView(mPolygonView[0]);
+                        binding.imageHolderLayout.removeView(overlayView[0]);
                         binding.imageView.removeOnDrawListener();
                     }
                     if (position == viewModel.getValue().listAfter.size()-1){
@@ -227,8 +226,8 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
             public void onChanged(Boolean aBoolean) {
                 // After a saved crop, the page reloads the new modified image.
                 if(viewModel.getValue().getSaveCropDone()){
-                    mOrignialImage[0] = BufferedImagesHelper.getBufferedImages().get(position).getModifiedImage();
-                    binding.imageView.setImageBitmap(mOrignialImage[0]);
+                    currentImage[0] = BufferedImagesHelper.getBufferedImages().get(position).getModifiedImage();
+                    binding.imageView.setImageBitmap(currentImage[0]);
 
                 }
 
@@ -245,12 +244,12 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                         // stores the unfiltered bitmap. Switch off shows that stored bitmap again,
                         // which gives a before and after view.
                         if ((aBoolean)&&(viewModel.getValue().getEditTye().getValue() == "FILTER")){
-                            mOrignialImage[0] = BufferedImagesHelper.getBufferedImages().get(position).getModifiedImage();
-                            viewModel.getValue().getListFilter().set(position,mOrignialImage[0]);
-                            filteredImage[0] = setFilter(PdfScanner.INSTANCE.getPosFilter(),binding.imageView, mOrignialImage[0]);
+                            currentImage[0] = BufferedImagesHelper.getBufferedImages().get(position).getModifiedImage();
+                            viewModel.getValue().getListFilter().set(position,currentImage[0]);
+                            filteredImage[0] = setFilter(PdfScanner.INSTANCE.getPosFilter(),binding.imageView, currentImage[0]);
                             // On the shown page the chosen filter stays what a save keeps, whichever
                             // side the switch shows.
-                            if (position == mViewPager.getCurrentItem()) mOrignialImage[0] = filteredImage[0];
+                            if (position == mViewPager.getCurrentItem()) currentImage[0] = filteredImage[0];
                         }
                         if ((viewModel.getValue().getEditTye().getValue() == "FILTER") && !aBoolean){
                             binding.imageView.setImageBitmap(viewModel.getValue().getListFilter().get(position));
@@ -264,7 +263,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
             @Override
             public void onChanged(String s) {
                 // The edit modes keep the current preview. Any other value, such as "" after
-                // saving, redraws mOrignialImage.
+                // saving, redraws currentImage.
                 switch (s){
                     case "FILTER":
                         break;
@@ -273,7 +272,7 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                     case "JCROPPG":
                         break;
                     default:
-                        binding.imageView.setImageBitmap(mOrignialImage[0]);
+                        binding.imageView.setImageBitmap(currentImage[0]);
                         break;
                 }
 
@@ -291,9 +290,9 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
         pageObservers.get(page).add(() -> data.removeObserver(observer));
     }
 
-    private Bitmap setFilter(Integer posFilter,CropableImageView cropableImageView, Bitmap mOrignialImage) {
+    private Bitmap setFilter(Integer posFilter,CropableImageView cropableImageView, Bitmap sourceImage) {
         // posFilter must be a valid index into Filters.Type.values().
-        Bitmap filteredImage = Filters.getFilteredImage(mOrignialImage, mFilterTypes[posFilter]);
+        Bitmap filteredImage = Filters.getFilteredImage(sourceImage, mFilterTypes[posFilter]);
         cropableImageView.setImageBitmap(filteredImage);
         return filteredImage;
     }
@@ -302,17 +301,17 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
      * Removes the current overlay and draw listener, then sets detected corners on the stored
      * polygon view. Any exception, including a null polygon view, leaves the points unchanged.
      */
-    private void onClickAutoCrop(CropableImageView cropableImageView, FrameLayout imageHolderLayout, PolygonView[] mPoligonView, Integer position, BufferedImagesHelper.BufferedImage bitmap) {
-        imageHolderLayout.removeView(mPoligonView[0]);
+    private void onClickAutoCrop(CropableImageView cropableImageView, FrameLayout imageHolderLayout, PolygonView[] overlayView, Integer position, BufferedImagesHelper.BufferedImage bufferedImage) {
+        imageHolderLayout.removeView(overlayView[0]);
         cropableImageView.removeOnDrawListener();
         try {
-            bitmap.getPolygonView().setPoints(Utils.getPointFMap(EdgeHelper.getCorners(bitmap.getModifiedImage())));
+            bufferedImage.getPolygonView().setPoints(Utils.getPointFMap(EdgeHelper.getCorners(bufferedImage.getModifiedImage())));
         }catch (Exception e){
             return;
         }
     }
 
-    void setDraw(CropableImageView cropableImageView,FrameLayout imageHolderLayout,Integer position, PolygonView[] mPoligonView, BufferedImagesHelper.BufferedImage bufferedImage){
+    void setDraw(CropableImageView cropableImageView,FrameLayout imageHolderLayout,Integer position, PolygonView[] overlayView, BufferedImagesHelper.BufferedImage bufferedImage){
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -323,18 +322,18 @@ public class CapturedImagesAdapter extends PagerAdapter implements LifecycleOwne
                     @Override
                     public void onDraw(int x, int y, int width, int height) {
                         PolygonView polygonView = bufferedImage.getPolygonView();
-                        mPoligonView[0] = new PolygonView(mContext, x, y, width, height, mPointDragListener);
-                        mPoligonView[0].setBitmap(bufferedImage.getModifiedImage());
+                        overlayView[0] = new PolygonView(mContext, x, y, width, height, mPointDragListener);
+                        overlayView[0].setBitmap(bufferedImage.getModifiedImage());
                         if (polygonView != null) {
-                            mPoligonView[0].setPoints(polygonView.getPoints());
+                            overlayView[0].setPoints(polygonView.getPoints());
                         } else {
-                            mPoligonView[0].setPoints(Utils.getPointFMap(EdgeHelper.getCorners(bufferedImage.getModifiedImage())));
+                            overlayView[0].setPoints(Utils.getPointFMap(EdgeHelper.getCorners(bufferedImage.getModifiedImage())));
                         }
-                        imageHolderLayout.addView(mPoligonView[0]);
+                        imageHolderLayout.addView(overlayView[0]);
                         // Replaces the buffered entry with the overlay's points and view, and
                         // carries over the rotation.
-                        BufferedImagesHelper.BufferedImage image = new BufferedImagesHelper.BufferedImage(bufferedImage.getOriginalImage(),bufferedImage.getModifiedImage(),mPoligonView[0].getPoints());
-                        image.setPolygonView(mPoligonView[0]);
+                        BufferedImagesHelper.BufferedImage image = new BufferedImagesHelper.BufferedImage(bufferedImage.getOriginalImage(),bufferedImage.getModifiedImage(),overlayView[0].getPoints());
+                        image.setPolygonView(overlayView[0]);
                         image.setRotation(bufferedImage.getRotation());
                         BufferedImagesHelper.updateImageAt(position, image);
                     }
