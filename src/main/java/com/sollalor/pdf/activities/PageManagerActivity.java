@@ -167,8 +167,8 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
                                 switch (type) {
 
                                     case "PDF": {
-                                        Intent i = new Intent(mContext, PDFSelectActivity.class);
-                                        startActivityForResult(i, PDF_SELECT_CODE);
+                                        Intent intent = new Intent(mContext, PDFSelectActivity.class);
+                                        startActivityForResult(intent, PDF_SELECT_CODE);
                                     }
                                     break;
                                     case "CAMERA": {
@@ -194,7 +194,7 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
         setupRecyclerView();
         autoUpdatePages();
         initViewModel();
-        initiew();
+        initView();
         onClick();
         setPopUpWindow();
 
@@ -260,7 +260,7 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
         binding.icDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<Long> listPage = new ArrayList<>();
+                List<Long> pageIds = new ArrayList<>();
                 ArrayList<Integer> listPosPage = viewModel.getValue().getListChecked().getValue();
                 if (listPosPage.size() <= 0) {
                     Toast.makeText(PageManagerActivity.this, "Please select at least 1 page to take the following action", Toast.LENGTH_LONG).show();
@@ -273,9 +273,9 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
                             // points at the page the user checked.
                             Collections.sort(listPosPage);
                             for (Integer pos : listPosPage) {
-                                listPage.add(mPages.get(pos).getId());
+                                pageIds.add(mPages.get(pos).getId());
                             }
-                            for (Long id : listPage) {
+                            for (Long id : pageIds) {
                                 DatabaseHelper.deletePage(id, mDocument.getId());
                             }
                             // The stored document is reloaded so its page id list no longer holds
@@ -314,7 +314,7 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
 
     }
 
-    private void initiew() {
+    private void initView() {
         binding.lnCheckBoxed.setVisibility(View.GONE);
         binding.checkAll.setVisibility(View.GONE);
         binding.txtAll.setVisibility(View.GONE);
@@ -375,11 +375,11 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
                 mypopupWindow.dismiss();
                 DialogKt.dialogRename(PageManagerActivity.this, mDocument.getName(), new Function1<String, Unit>() {
                     @Override
-                    public Unit invoke(String s) {
+                    public Unit invoke(String newName) {
                         // Name written first, then the document is re-read so mDocument and App's
                         // current document carry the new name.
-                        DatabaseHelper.updateDocumentName(mDocument.getId(), s);
-                        binding.txtTitle.setText(s);
+                        DatabaseHelper.updateDocumentName(mDocument.getId(), newName);
+                        binding.txtTitle.setText(newName);
                         mDocument = DatabaseHelper.getDocumentById(mDocument.getId());
                         App.setCurrentDocument(mDocument);
                         return null;
@@ -519,30 +519,30 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
         }
     }
 
-    private void onClickShare(ArrayList<Long> listPage) {
-        // An empty listPage means share the whole document; otherwise only the given page ids, in
+    private void onClickShare(ArrayList<Long> pageIds) {
+        // An empty pageIds means share the whole document; otherwise only the given page ids, in
         // the given order.
         FileOptionsDialogFragment shareOptionsDialog = new FileOptionsDialogFragment(getString(R.string.share_prefix), new FileOptionsDialogFragment.OnButtonClickListener() {
             @Override
-            public void onButtonClick(@IdRes int contentBtn) {
-                switch (contentBtn) {
+            public void onButtonClick(@IdRes int buttonId) {
+                switch (buttonId) {
                     case R.id.dialog_file_options_jpeg_button:
-                        if (listPage.size() != 0) {
-                            onClickShareJpegCheck(listPage);
+                        if (pageIds.size() != 0) {
+                            onClickShareJpegCheck(pageIds);
                         } else {
                             onClickShareJpeg();
                         }
                         break;
                     case R.id.dialog_file_options_pdf_button:
-                        if (listPage.size() != 0) {
-                            onClickSharePdfCheck(listPage);
+                        if (pageIds.size() != 0) {
+                            onClickSharePdfCheck(pageIds);
                         } else {
                             onClickSharePdf();
                         }
                         break;
                     case R.id.dialog_file_options_long_image_button:
-                        if (listPage.size() != 0) {
-                            onClickShareLongImageCheck(listPage);
+                        if (pageIds.size() != 0) {
+                            onClickShareLongImageCheck(pageIds);
                         } else {
                             onClickShareLongImage();
                         }
@@ -555,11 +555,11 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
         shareOptionsDialog.show(getSupportFragmentManager(), "FileOptionsDialog");
     }
 
-    private void onClickShareLongImageCheck(ArrayList<Long> listPage) {
+    private void onClickShareLongImageCheck(ArrayList<Long> pageIds) {
         try {
             // A failure while building or sharing the long image gets a message instead of the
             // share sheet.
-            File outputFile = AppPDFUtils.createLongImage(listPage, mDocument.getId());
+            File outputFile = AppPDFUtils.createLongImage(pageIds, mDocument.getId());
             ShareFileKt.ShareFile(PageManagerActivity.this, outputFile);
         } catch (Exception e) {
             Utils.showToast(mContext, "Fail to share file", Toast.LENGTH_SHORT);
@@ -875,8 +875,8 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
 
                     @SuppressLint("WrongConstant")
                     @Override
-                    public void updateView(int selected_images, ArrayList<String> selectedImages) {
-                        // Pages are added from the shared image buffer, not from selectedImages.
+                    public void updateView(int imagesCount, ArrayList<String> outputFilePaths) {
+                        // Pages are added from the shared image buffer, not from outputFilePaths.
                         for (BufferedImagesHelper.BufferedImage bufferedImage : BufferedImagesHelper.getBufferedImages()) {
                             DatabaseHelper.createPage(mDocument, bufferedImage.getOriginalImagePath(), bufferedImage.getModifiedImagePath(), bufferedImage.getCorners());
                         }
@@ -906,7 +906,7 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
     }
 
     private void autoUpdatePages() {
-        Observer<List<Page>> updateDocsObserver = new Observer<List<Page>>() {
+        Observer<List<Page>> updatePagesObserver = new Observer<List<Page>>() {
             @Override
             public void onChanged(List<Page> pages) {
                 // Live query results are put back into the order of mDocument.getPageIds(). Pages
@@ -938,6 +938,6 @@ public class PageManagerActivity extends AppCompatActivity implements LifecycleO
         };
         // The observer is tied to this activity's lifecycle, so it stops delivering after the
         // activity is destroyed.
-        DatabaseHelper.getAllPagesOfDocumentLive(mDocument.getId(), this, updateDocsObserver);
+        DatabaseHelper.getAllPagesOfDocumentLive(mDocument.getId(), this, updatePagesObserver);
     }
 }

@@ -31,11 +31,11 @@ public class PopUpItemDocManager {
 
         mypopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-        TextView tvPreviosCrop = popupView.findViewById(R.id.previos);
-        TextView tvNextCrop = popupView.findViewById(R.id.next);
+        TextView tvPrevious = popupView.findViewById(R.id.previos);
+        TextView tvNext = popupView.findViewById(R.id.next);
         TextView tvDelete = popupView.findViewById(R.id.delete);
 
-        tvPreviosCrop.setOnClickListener(new View.OnClickListener() {
+        tvPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Callers compare against this exact spelling.
@@ -44,7 +44,7 @@ public class PopUpItemDocManager {
             }
         });
 
-        tvNextCrop.setOnClickListener(new View.OnClickListener() {
+        tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 itemExportCallback.callback("NEXT");
