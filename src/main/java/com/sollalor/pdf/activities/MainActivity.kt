@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 
 import androidx.appcompat.app.AppCompatActivity
@@ -32,7 +33,6 @@ import com.sollalor.document.scanner.databinding.ActivityMainBinding
 import com.sollalor.pdf.App
 import com.sollalor.pdf.customadapters.DocumentsAdapter
 import com.sollalor.pdf.localdatabase.Document
-import com.sollalor.pdf.localdatabase.Page
 import com.sollalor.pdf.ultils.checkPermissionFileManager
 import com.sollalor.pdf.ultils.dialogDelete
 import com.sollalor.pdf.ultils.dialogDetail
@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity() {
                             // On API 30+ the file-manager permission is checked first. Below that,
                             // WRITE and then READ storage permissions are requested in a chain
                             // before the create dialog opens. All requests use code 111.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 if (this@MainActivity.checkPermissionFileManager()) showDialogCreat()
                                 else showDialogConfirmRequest(this@MainActivity) {
                                     this@MainActivity.requestPermission(111)
@@ -141,28 +141,28 @@ class MainActivity : AppCompatActivity() {
 
             // The adapter reports an action string and a row index into mDocumentsShow. The index
             // is unwrapped with !!, so these actions must supply it.
-            mDocumentsAdapter = DocumentsAdapter(this@MainActivity, mDocumentsShow) { s, integer ->
-                when (s) {
+            mDocumentsAdapter = DocumentsAdapter(this@MainActivity, mDocumentsShow) { action, position ->
+                when (action) {
                     "Exported" -> {
-                        onClickSaveButton(mDocumentsShow[integer!!])
+                        onClickSaveButton(mDocumentsShow[position!!])
                     }
 
                     "DELETE" -> {
                         this@MainActivity.dialogDelete {
-                            DatabaseHelper.deleteDocument(mDocumentsShow[integer!!].id)
+                            DatabaseHelper.deleteDocument(mDocumentsShow[position!!].id)
                         }
                     }
 
                     "DETAIL" -> {
-                        this@MainActivity.dialogDetail(mDocumentsShow[integer!!])
+                        this@MainActivity.dialogDetail(mDocumentsShow[position!!])
                     }
 
                     "RENAME" -> {
-                        this@MainActivity.dialogRename(mDocumentsShow[integer!!].name) {
-                            DatabaseHelper.updateDocumentName(mDocumentsShow[integer!!].id, it)
+                        this@MainActivity.dialogRename(mDocumentsShow[position!!].name) {
+                            DatabaseHelper.updateDocumentName(mDocumentsShow[position!!].id, it)
                             // Re-reads the renamed document so the shown row holds the stored
                             // name.
-                            mDocumentsShow[integer] = DatabaseHelper.getDocumentById(mDocumentsShow[integer!!].id)
+                            mDocumentsShow[position] = DatabaseHelper.getDocumentById(mDocumentsShow[position!!].id)
                         }
                     }
                 }
@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun onClickSaveButton(doc: Document) {
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             saveDocument(doc)
             return
@@ -239,8 +239,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun saveDocument(doc: Document) {
-        this@MainActivity.dialogExportAs { dialog, from, fileName ->
-            if (from == "PDF") {
+        this@MainActivity.dialogExportAs { dialog, format, fileName ->
+            if (format == "PDF") {
                 SavePDf().savePdf(this@MainActivity, doc, fileName, object : SavePDf.CallSavePdf {
                     override fun SaveSucc() {
                         // The export dialog closes only on success. On failure it stays open.
@@ -249,9 +249,9 @@ class MainActivity : AppCompatActivity() {
 
                     override fun SaveFail() {}
                 })
-            } else if (from == "JPG") {
+            } else if (format == "JPG") {
                 // JPG export writes every page of the document.
-                val allPagesOfDocument = DatabaseHelper.getAllPagesOfDocument(doc.id) as ArrayList<Page>
+                val allPagesOfDocument = DatabaseHelper.getAllPagesOfDocument(doc.id)
                 this@MainActivity.saveImage(allPagesOfDocument, doc)
             }
         }
@@ -295,9 +295,8 @@ class MainActivity : AppCompatActivity() {
         val popupView = layoutInflater.inflate(R.layout.pop_up_main, null)
         val sortName = popupView.findViewById<View>(R.id.sortName)
         val sortDate = popupView.findViewById<View>(R.id.sort_date)
-        // -2 is WRAP_CONTENT for both width and height. The last argument makes the popup
-        // focusable.
-        mypopupWindow = PopupWindow(popupView, -2, -2, true)
+        // The last argument makes the popup focusable.
+        mypopupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // This runs on first use so the popup toggles and sort() always find a stored key. sort()
         // runs here while the list may still be empty.
         if (getData(this, "SORT") == "") {
@@ -373,7 +372,7 @@ class MainActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only pre-30 requests with code 111 are handled here. grantResults[0] is the first
         // requested permission. An empty result goes straight to the create dialog.
-        if (requestCode == 111 && Build.VERSION.SDK_INT < 30) {
+        if (requestCode == 111 && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // WRITE_EXTERNAL_STORAGE denied: explain and ask again
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 showDialogConfirmRequest(this@MainActivity) {

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.sollalor.document.scanner.databinding.ActivitySearchBinding
 import com.sollalor.pdf.customadapters.AdapterExported
 import com.sollalor.pdf.customadapters.DocumentsAdapter
 import com.sollalor.pdf.localdatabase.Document
-import com.sollalor.pdf.localdatabase.Page
 import com.sollalor.pdf.model.Exported
 import com.sollalor.pdf.model.PdfScanner
 import com.sollalor.pdf.ultils.dialogDelete
@@ -40,7 +40,7 @@ class SearchAc : AppCompatActivity() {
     var mDocumentsShow = ArrayList<Document>()
     var mDocuments = ArrayList<Document>()
     lateinit var adapterExported: AdapterExported
-    var value = ""
+    var searchMode = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchBinding.inflate(layoutInflater)
@@ -48,8 +48,8 @@ class SearchAc : AppCompatActivity() {
 
         // A missing extra becomes the string "null", which matches neither branch, so no list,
         // adapter or search watcher is set up.
-        value = intent.extras?.getString("SEARCH").toString()
-        when(value){
+        searchMode = intent.extras?.getString("SEARCH").toString()
+        when(searchMode){
             "Main" -> {initRcvDocument()}
             "Exported" -> {initRcvExported() }
         }
@@ -62,7 +62,7 @@ class SearchAc : AppCompatActivity() {
         showKeyBoard(this, binding.searchBar.edt)
     }
 
-    private fun onSeachMain() {
+    private fun onSearchMain() {
         binding.searchBar.edt.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -143,14 +143,14 @@ class SearchAc : AppCompatActivity() {
 
         binding.rcv.setHasFixedSize(true)
         binding.rcv.adapter = mDocumentsAdapter
-        onSeachMain()
+        onSearchMain()
     }
     /**
-     * Each branch reads only the state its mode created: adapterExported exists only when value is
-     * "Exported".
+     * Each branch reads only the state its mode created: adapterExported exists only when
+     * searchMode is "Exported".
      */
     fun checkListEmpty() {
-        when (value) {
+        when (searchMode) {
             "Exported" -> {
 
                 if (adapterExported.listExported.size == 0) {
@@ -183,10 +183,9 @@ class SearchAc : AppCompatActivity() {
         }
     }
     private fun saveDocument(doc: Document) {
-        this@SearchAc.dialogExportAs { dialog, TypeSave, nameDocument ->
-            if (TypeSave == "PDF") {
-                val savePdf = SavePDf()
-                savePdf.savePdf(
+        this@SearchAc.dialogExportAs { dialog, format, nameDocument ->
+            if (format == "PDF") {
+                SavePDf().savePdf(
                     this@SearchAc,
                     doc,
                     nameDocument,
@@ -200,8 +199,8 @@ class SearchAc : AppCompatActivity() {
 
                         }
                     })
-            } else if (TypeSave == "JPG") {
-                val listImage = DatabaseHelper.getAllPagesOfDocument(doc.id) as ArrayList<Page>
+            } else if (format == "JPG") {
+                val listImage = DatabaseHelper.getAllPagesOfDocument(doc.id)
                 saveImage(listImage,doc)
             }
         }
@@ -209,9 +208,9 @@ class SearchAc : AppCompatActivity() {
     private fun initRcvExported(){
         adapterExported = AdapterExported(
             this@SearchAc,
-            { e, s ->
-                val f = File(e.filePath)
-                when (s) {
+            { exported, action ->
+                val f = File(exported.filePath)
+                when (action) {
                     "RENAME" -> {
                         val currentData = this@SearchAc.getListExport()
                         // The index is taken before removal so the renamed entry can go back in
@@ -228,17 +227,17 @@ class SearchAc : AppCompatActivity() {
                             val parentDirectory = f.parentFile
                             // ".pdf" is always appended to the typed name, e.g. "report.pdf"
                             // renamed to "summary" becomes "summary.pdf" in the same folder.
-                            val newFilePath = File(parentDirectory.absolutePath, "$newName.pdf")
-                            newFilePath.parentFile.mkdirs()
+                            val newFile = File(parentDirectory.absolutePath, "$newName.pdf")
+                            newFile.parentFile.mkdirs()
                             // A taken name or a failed move changes nothing.
                             try {
-                                FileUtils.moveFile(originFile, newFilePath)
+                                FileUtils.moveFile(originFile, newFile)
                             } catch (e: IOException) {
-                                Utils.showToast(this@SearchAc, "Fail to rename file", 0)
+                                Utils.showToast(this@SearchAc, "Fail to rename file", Toast.LENGTH_SHORT)
                                 return@dialogRename
                             }
 
-                            currentData.add(position, Exported(newFilePath.path))
+                            currentData.add(position, Exported(newFile.path))
                             adapterExported.setData(currentData)
 
                             // The whole list is written back as JSON under the "Exported" key, the

@@ -19,7 +19,6 @@ import com.sollalor.document.scanner.databinding.DialogTutorialBinding
 import com.sollalor.document.scanner.databinding.DialoigLoadingBinding
 import com.sollalor.pdf.customadapters.customeSpinnerAdapter
 import com.sollalor.pdf.localdatabase.Document
-import com.sollalor.pdf.localdatabase.Page
 import com.sollalor.pdf.utils.DatabaseHelper
 import java.io.File
 
@@ -47,8 +46,8 @@ fun Context.dialogExportAs(callback: (dialog: Dialog, format: String, name: Stri
     val binding = DialogExportAsBinding.inflate(dialog.layoutInflater)
     dialog.setContentView(binding.root);
     dialog.window?.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.white_transperent)));
-    val arr = arrayListOf<String>("Low", "Medium","Regular", "Max")
-    customeSpinnerAdapter(this, arr)
+    val qualityOptions = arrayListOf<String>("Low", "Medium","Regular", "Max")
+    customeSpinnerAdapter(this, qualityOptions)
     // PDF is preselected, so a format is always chosen even if the user never touches the options.
     binding.pdf.isChecked = true;
     binding.save.setOnClickListener {
@@ -67,16 +66,16 @@ fun Context.dialogExportAs(callback: (dialog: Dialog, format: String, name: Stri
 }
 
 /**
- * s prefills the field. A name is passed back only when it is non-empty and no stored document
+ * currentName prefills the field. A name is passed back only when it is non-empty and no stored document
  * already has it.
  */
-fun Context.dialogRename(s: String, callback: (String) -> Unit) {
+fun Context.dialogRename(currentName: String, callback: (String) -> Unit) {
     val dialog = Dialog(this);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     val binding = DialogRenameBinding.inflate(dialog.layoutInflater)
     dialog.setContentView(binding.root);
     dialog.window?.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.white_transperent)));
-    binding.dialogRenameEditText.setText(s)
+    binding.dialogRenameEditText.setText(currentName)
     binding.dialogRenameOkButton.setOnClickListener {
         val name = binding.dialogRenameEditText.text.toString()
         // Empty and duplicate names keep the dialog open and show the error on the OK button.
@@ -105,8 +104,8 @@ fun Context.dialogDetail(doc: Document) {
     val binding = DialogDetailBinding.inflate(dialog.layoutInflater)
     dialog.setContentView(binding.root);
     dialog.window?.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.white_transperent)));
-    // The cast throws if the helper returns any other list type. Only the size is read.
-    val pageList = DatabaseHelper.getAllPagesOfDocument(doc.id) as ArrayList<Page>
+    // Only the size is read.
+    val pageList = DatabaseHelper.getAllPagesOfDocument(doc.id)
     binding.name.setText("Name: " + doc.name)
     // Keeps only the text before the first space of createdAt, which is the date part when the
     // value is stored as date, space, time.

@@ -12,17 +12,16 @@ import java.io.File
  */
 fun getFleSizeOfDoc(mDocument: Document): Long {
 
-    val lists: ArrayList<Long> = ArrayList<Long>();
+    val pageIds: ArrayList<Long> = ArrayList<Long>();
     val pages = arrayListOf<Page>()
     pages.addAll(DatabaseHelper.getAllPagesOfDocument(mDocument.id))
     for (page in pages) {
-        lists.add(page.id);
+        pageIds.add(page.id);
     }
     var sum: Long = 0;
-    for (editedId in lists) {
+    for (pageId in pageIds) {
         val imageFile =
-            String.format("%s_%s_modified_image.jpeg", mDocument.idAsString, editedId);
-        val jpgFile = String.format("%s_%s_modified_image.jpeg", mDocument.name, editedId);
+            String.format("%s_%s_modified_image.jpeg", mDocument.idAsString, pageId);
         sum += File(App.getContext().getFilesDir(), imageFile).length();
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.provider.MediaStore
+import android.widget.Toast
 import com.sollalor.pdf.App
 import com.sollalor.pdf.localdatabase.Document
 import com.sollalor.pdf.localdatabase.Page
@@ -22,41 +23,41 @@ import java.io.OutputStream
  */
 fun Activity.saveImage(mPages: ArrayList<Page>, mDocument: Document) {
     var failed = false
-    val mPagesId = arrayListOf<Long>()
+    val pageIds = arrayListOf<Long>()
     mPages.let { it ->
-        for (i in it) {
-            mPagesId.addAll(arrayListOf(i.getId()))
+        for (page in it) {
+            pageIds.add(page.getId())
         }
     }
 
-    for (i in mPagesId) {
+    for (pageId in pageIds) {
         // The private source name uses idAsString. For example, idAsString "7" and page id 3 give
         // "7_3_modified_image.jpeg".
-        val imageFile =
+        val sourceName =
             String.format(
                 "%s_%s_" + "modified_image.jpeg",
                 mDocument.idAsString,
-                i
+                pageId
             )
         // The public copy is named after the document name, so two documents with the same name
         // and page id get the same display name.
-        val imageFile2 =
+        val exportName =
             String.format(
                 "%s_%s_" + "modified_image.jpeg",
                 mDocument.name,
-                i
+                pageId
             )
-        val imageFile1 = File(App.getDir(), imageFile)
+        val sourceFile = File(App.getDir(), sourceName)
         // Only IOException is caught, so a failing page is logged and marked, and the loop moves
         // on to the next id.
         try {
-            val bitmap = FileInputStream(imageFile1).use { BitmapFactory.decodeStream(it) }
+            val bitmap = FileInputStream(sourceFile).use { BitmapFactory.decodeStream(it) }
             val fos: OutputStream?
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
 
                 val resolver = contentResolver
                 val contentValues = ContentValues().apply {
-                    put(MediaStore.MediaColumns.DISPLAY_NAME, imageFile2)
+                    put(MediaStore.MediaColumns.DISPLAY_NAME, exportName)
                     put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 }
 
@@ -71,12 +72,12 @@ fun Activity.saveImage(mPages: ArrayList<Page>, mDocument: Document) {
                 val imagesDir: String = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS
                 ).toString()
-                val image = File(imagesDir, imageFile2)
+                val image = File(imagesDir, exportName)
                 fos = FileOutputStream(image)
             }
             // Quality 100 is the highest JPEG setting. The page is re-encoded, not copied byte for
             // byte.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos ?: throw IOException("No media store entry for $imageFile2"))
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos ?: throw IOException("No media store entry for $exportName"))
             fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -84,36 +85,36 @@ fun Activity.saveImage(mPages: ArrayList<Page>, mDocument: Document) {
         }
     }
     // A page that failed turns the final toast into the failure message.
-    Utils.showToast(this, if (failed) "Save Fail" else "Saved in the downloads directory", 0)
+    Utils.showToast(this, if (failed) "Save Fail" else "Saved in the downloads directory", Toast.LENGTH_SHORT)
 }
 
 /**
  * Same export as saveImage, but it takes the page ids directly.
  */
-fun Activity.saveImageid(mPagesId: List<Long>, mDocument: Document) {
+fun Activity.saveImageid(pageIds: List<Long>, mDocument: Document) {
     var failed = false
-    for (i in mPagesId) {
-        val imageFile =
+    for (pageId in pageIds) {
+        val sourceName =
             String.format(
                 "%s_%s_" + "modified_image.jpeg",
                 mDocument.idAsString,
-                i
+                pageId
             )
-        val imageFile2 =
+        val exportName =
             String.format(
                 "%s_%s_" + "modified_image.jpeg",
                 mDocument.name,
-                i
+                pageId
             )
-        val imageFile1 = File(App.getDir(), imageFile)
+        val sourceFile = File(App.getDir(), sourceName)
         try {
-            val bitmap = FileInputStream(imageFile1).use { BitmapFactory.decodeStream(it) }
+            val bitmap = FileInputStream(sourceFile).use { BitmapFactory.decodeStream(it) }
             val fos: OutputStream?
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
 
                 val resolver = contentResolver
                 val contentValues = ContentValues().apply {
-                    put(MediaStore.MediaColumns.DISPLAY_NAME, imageFile2)
+                    put(MediaStore.MediaColumns.DISPLAY_NAME, exportName)
                     put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 }
 
@@ -127,46 +128,46 @@ fun Activity.saveImageid(mPagesId: List<Long>, mDocument: Document) {
                 val imagesDir: File = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS
                 )
-                val image = File(imagesDir, imageFile2)
+                val image = File(imagesDir, exportName)
                 fos = FileOutputStream(image)
             }
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos ?: throw IOException("No media store entry for $imageFile2"))
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos ?: throw IOException("No media store entry for $exportName"))
             fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
             failed = true
         }
     }
-    Utils.showToast(this, if (failed) "Save Fail" else "Saved in the downloads directory", 0)
+    Utils.showToast(this, if (failed) "Save Fail" else "Saved in the downloads directory", Toast.LENGTH_SHORT)
 }
 
 /**
  * This single-page form reports a failure with its own toast and returns before the success
  * message.
  */
-fun Activity.saveImageid(mPagesId: Long, mDocument: Document) {
-    val imageFile2 =
+fun Activity.saveImageid(pageId: Long, mDocument: Document) {
+    val exportName =
         String.format(
             "%s_%s_" + "modified_image.jpeg",
             mDocument.name,
-            mPagesId
+            pageId
         )
 
-    val imageFile =
+    val sourceName =
         String.format(
             "%s_%s_" + "modified_image.jpeg",
             mDocument.idAsString,
-            mPagesId
+            pageId
         )
-    val imageFile1 = File(App.getDir(), imageFile)
+    val sourceFile = File(App.getDir(), sourceName)
     try {
-        val bitmap = FileInputStream(imageFile1).use { BitmapFactory.decodeStream(it) }
+        val bitmap = FileInputStream(sourceFile).use { BitmapFactory.decodeStream(it) }
         val fos: OutputStream?
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
 
             val resolver = contentResolver
             val contentValues = ContentValues().apply {
-                put(MediaStore.MediaColumns.DISPLAY_NAME, imageFile2)
+                put(MediaStore.MediaColumns.DISPLAY_NAME, exportName)
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             }
 
@@ -181,15 +182,15 @@ fun Activity.saveImageid(mPagesId: Long, mDocument: Document) {
             val imagesDir: String = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
             ).toString()
-            val image = File(imagesDir, imageFile2)
+            val image = File(imagesDir, exportName)
             fos = FileOutputStream(image)
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos ?: throw IOException("No media store entry for $imageFile2"))
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos ?: throw IOException("No media store entry for $exportName"))
         fos.close()
     } catch (e: IOException) {
         e.printStackTrace()
-        Utils.showToast(this, "Save Fail", 0)
+        Utils.showToast(this, "Save Fail", Toast.LENGTH_SHORT)
         return
     }
-    Utils.showToast(this, "Saved in the downloads directory", 0)
+    Utils.showToast(this, "Saved in the downloads directory", Toast.LENGTH_SHORT)
 }

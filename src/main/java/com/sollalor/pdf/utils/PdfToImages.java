@@ -141,10 +141,10 @@ public class PdfToImages extends AsyncTask<Void, String, Void> {
 
                 // Pages render at a fixed 1819 px width, keeping the aspect ratio: a 612x792 pt
                 // page gives a scale of about 2.972 and a height of 2354 px.
-                double scaleFactor = 1819.0 / (double) width;
+                double scaleFactor = 1819.0 / width;
 
                 Bitmap bmp = Bitmap.createBitmap(1819, (int) (height * scaleFactor), Bitmap.Config.RGB_565);
-                pdfiumCore.renderPageBitmap(pdfDocument, bmp, pageNumber, 0, 0, (int) (1819), (int) (height * scaleFactor));
+                pdfiumCore.renderPageBitmap(pdfDocument, bmp, pageNumber, 0, 0, 1819, (int) (height * scaleFactor));
 
                 BufferedImagesHelper.addImageToBuffer(bmp, bmp);
                 // pageNumber is zero-based, so progress runs from "0/N" to "N-1/N".

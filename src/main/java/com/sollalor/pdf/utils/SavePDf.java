@@ -34,18 +34,18 @@ public class SavePDf {
      * ".pdf".
      */
     public void savePdf(Activity ac, Document document, String name, CallSavePdf call) {
-        String path_pdf = name + ".pdf";
+        String fileName = name + ".pdf";
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-        File file = new File(path, path_pdf);
+        File file = new File(path, fileName);
         OutputStream fos = null;
         try {
             if (refuseExported(ac, file, call)) return;
             // FileOutputStream truncates any existing file with this name before any page is
             // written.
             fos = new FileOutputStream(file);
-            com.itextpdf.text.Document pdf_file = new com.itextpdf.text.Document();
-            PdfWriter.getInstance(pdf_file, fos);
-            pdf_file.open();
+            com.itextpdf.text.Document pdfDocument = new com.itextpdf.text.Document();
+            PdfWriter.getInstance(pdfDocument, fos);
+            pdfDocument.open();
             for (Long id : document.getPageIds()) {
                 Image image = Image.getInstance(App.getDir().toString() + "/" + String.format("%s_%s_modified_image.jpeg", document.getIdAsString(), id));
                 // Takes the smaller of the height and width ratios so the image fits inside the
@@ -54,8 +54,8 @@ public class SavePDf {
                 // default A4 page (595x842 with 36pt margins, so 523x770 usable), a 1000x2000
                 // image gets min(0.385, 0.523) = 38.5%, which gives 385x770.
                 image.scalePercent(Math.min(
-                        (pdf_file.getPageSize().getHeight() - pdf_file.topMargin() - pdf_file.bottomMargin()) / image.getHeight(),
-                        (pdf_file.getPageSize().getWidth() - pdf_file.leftMargin() - pdf_file.rightMargin()) / image.getWidth()) * 100);
+                        (pdfDocument.getPageSize().getHeight() - pdfDocument.topMargin() - pdfDocument.bottomMargin()) / image.getHeight(),
+                        (pdfDocument.getPageSize().getWidth() - pdfDocument.leftMargin() - pdfDocument.rightMargin()) / image.getWidth()) * 100);
                 // Centres the image on an A4 page. This only matches the scaling above while the
                 // document keeps the default A4 size. With the example, x = (595-385)/2 = 105 and
                 // y = (842-770)/2 = 36.
@@ -65,14 +65,13 @@ public class SavePDf {
                 image.setAlignment(Image.MIDDLE);
                 // iText ignores newPage on a page that is still empty, so the first image does not
                 // leave a blank leading page.
-                pdf_file.newPage();
-                pdf_file.add(image);
+                pdfDocument.newPage();
+                pdfDocument.add(image);
             }
             // The document must be closed before setExported so the exported file is complete.
-            pdf_file.close();
+            pdfDocument.close();
             fos.close();
-            PdfScanner pdfScanner = PdfScanner.INSTANCE;
-            pdfScanner.setExported(ac, file, new Function0<Unit>() {
+            PdfScanner.INSTANCE.setExported(ac, file, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             call.SaveSucc();
@@ -103,32 +102,31 @@ public class SavePDf {
      * Same as the export above, but only for the given page ids, in the order of the list.
      */
     public void savePdf(Activity ac, Document document, String name, List<Long> selectedPagesIdsOrderedList, CallSavePdf call) {
-        String path_pdf = name + ".pdf";
+        String fileName = name + ".pdf";
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-        File file = new File(path, path_pdf);
+        File file = new File(path, fileName);
         OutputStream fos = null;
         try {
             if (refuseExported(ac, file, call)) return;
             fos = new FileOutputStream(file);
-            com.itextpdf.text.Document pdf_file = new com.itextpdf.text.Document();
-            PdfWriter.getInstance(pdf_file, fos);
-            pdf_file.open();
+            com.itextpdf.text.Document pdfDocument = new com.itextpdf.text.Document();
+            PdfWriter.getInstance(pdfDocument, fos);
+            pdfDocument.open();
             for (Long id : selectedPagesIdsOrderedList) {
                 Image image = Image.getInstance(App.getDir().toString() + "/" + String.format("%s_%s_modified_image.jpeg", document.getIdAsString(), id));
                 image.scalePercent(Math.min(
-                        (pdf_file.getPageSize().getHeight() - pdf_file.topMargin() - pdf_file.bottomMargin()) / image.getHeight(),
-                        (pdf_file.getPageSize().getWidth() - pdf_file.leftMargin() - pdf_file.rightMargin()) / image.getWidth()) * 100);
+                        (pdfDocument.getPageSize().getHeight() - pdfDocument.topMargin() - pdfDocument.bottomMargin()) / image.getHeight(),
+                        (pdfDocument.getPageSize().getWidth() - pdfDocument.leftMargin() - pdfDocument.rightMargin()) / image.getWidth()) * 100);
                 image.setAbsolutePosition(
                         (PageSize.A4.getWidth() - image.getScaledWidth()) / 2f,
                         (PageSize.A4.getHeight() - image.getScaledHeight()) / 2f);
                 image.setAlignment(Image.MIDDLE);
-                pdf_file.newPage();
-                pdf_file.add(image);
+                pdfDocument.newPage();
+                pdfDocument.add(image);
             }
-            pdf_file.close();
+            pdfDocument.close();
             fos.close();
-            PdfScanner pdfScanner = PdfScanner.INSTANCE;
-            pdfScanner.setExported(ac, file, new Function0<Unit>() {
+            PdfScanner.INSTANCE.setExported(ac, file, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             call.SaveSucc();
@@ -155,31 +153,30 @@ public class SavePDf {
     /**
      * Exports a single page. The output file is named after the document itself.
      */
-    public void savePdfPageId(Activity ac, Document document, Long PageId, CallSavePdf call) {
-        String path_pdf = document.getName() + ".pdf";
+    public void savePdfPageId(Activity ac, Document document, Long pageId, CallSavePdf call) {
+        String fileName = document.getName() + ".pdf";
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-        File file = new File(path, path_pdf);
+        File file = new File(path, fileName);
         OutputStream fos = null;
         try {
             if (refuseExported(ac, file, call)) return;
             fos = new FileOutputStream(file);
-            com.itextpdf.text.Document pdf_file = new com.itextpdf.text.Document();
-            PdfWriter.getInstance(pdf_file, fos);
-            pdf_file.open();
-            Image image = Image.getInstance(App.getDir().toString() + "/" + String.format("%s_%s_modified_image.jpeg", document.getIdAsString(), PageId));
+            com.itextpdf.text.Document pdfDocument = new com.itextpdf.text.Document();
+            PdfWriter.getInstance(pdfDocument, fos);
+            pdfDocument.open();
+            Image image = Image.getInstance(App.getDir().toString() + "/" + String.format("%s_%s_modified_image.jpeg", document.getIdAsString(), pageId));
             image.scalePercent(Math.min(
-                    (pdf_file.getPageSize().getHeight() - pdf_file.topMargin() - pdf_file.bottomMargin()) / image.getHeight(),
-                    (pdf_file.getPageSize().getWidth() - pdf_file.leftMargin() - pdf_file.rightMargin()) / image.getWidth()) * 100);
+                    (pdfDocument.getPageSize().getHeight() - pdfDocument.topMargin() - pdfDocument.bottomMargin()) / image.getHeight(),
+                    (pdfDocument.getPageSize().getWidth() - pdfDocument.leftMargin() - pdfDocument.rightMargin()) / image.getWidth()) * 100);
             image.setAbsolutePosition(
                     (PageSize.A4.getWidth() - image.getScaledWidth()) / 2f,
                     (PageSize.A4.getHeight() - image.getScaledHeight()) / 2f);
             image.setAlignment(Image.MIDDLE);
-            pdf_file.newPage();
-            pdf_file.add(image);
-            pdf_file.close();
+            pdfDocument.newPage();
+            pdfDocument.add(image);
+            pdfDocument.close();
             fos.close();
-            PdfScanner pdfScanner = PdfScanner.INSTANCE;
-            pdfScanner.setExported(ac, file, new Function0<Unit>() {
+            PdfScanner.INSTANCE.setExported(ac, file, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             call.SaveSucc();
