@@ -6,10 +6,12 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
@@ -40,7 +42,7 @@ import kotlinx.coroutines.launch
 class ExportedAc: AppCompatActivity() {
     lateinit var adapter: AdapterExported;
     lateinit var binding: ActivityExportedBinding;
-    var isChekbox = false;
+    var isExportedListShown = false;
     lateinit var mypopupWindow: PopupWindow;
 
     private val readExtStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -63,22 +65,22 @@ class ExportedAc: AppCompatActivity() {
                         val index = list.indexOf(Exported(file.path));
                         if (index != -1) {
                             list.remove(Exported(file.path));
-                            val file_copy = File(file.path);
+                            val oldFile = File(file.path);
                             // The new name is the user's text plus ".pdf", in the same directory
                             // as the old file.
-                            val file_rename = File(file.parentFile.absolutePath, "$it.pdf");
-                            file_rename.parentFile.mkdirs();
+                            val renamedFile = File(file.parentFile.absolutePath, "$it.pdf");
+                            renamedFile.parentFile.mkdirs();
                             // A taken name or a failed rename changes nothing.
-                            if (file_rename.exists() || !file_copy.renameTo(file_rename)) {
-                                Utils.showToast(this, "Fail to rename file", 0)
+                            if (renamedFile.exists() || !oldFile.renameTo(renamedFile)) {
+                                Utils.showToast(this, "Fail to rename file", Toast.LENGTH_SHORT)
                                 return@dialogRename
                             }
-                            list.add(index, Exported(file_rename.path));
+                            list.add(index, Exported(renamedFile.path));
                             // With the box checked the whole-storage list stays, with the file
                             // renamed in its slot.
                             if (binding.checkBox.isChecked) {
                                 val shown = adapter.listExported
-                                shown[shown.indexOf(Exported(file.path))] = Exported(file_rename.path)
+                                shown[shown.indexOf(Exported(file.path))] = Exported(renamedFile.path)
                                 adapter.setData(ArrayList(shown))
                             } else {
                                 adapter.setData(list);
@@ -92,15 +94,15 @@ class ExportedAc: AppCompatActivity() {
                             // saved.
                             val list = adapter.listExported;
                             val index = list.indexOf(Exported(file.path));
-                            val file_copy = File(file.path);
-                            val file_rename = File(file.parentFile.absolutePath, "$it.pdf");
-                            file_rename.parentFile.mkdirs();
-                            if (file_rename.exists() || !file_copy.renameTo(file_rename)) {
-                                Utils.showToast(this, "Fail to rename file", 0)
+                            val oldFile = File(file.path);
+                            val renamedFile = File(file.parentFile.absolutePath, "$it.pdf");
+                            renamedFile.parentFile.mkdirs();
+                            if (renamedFile.exists() || !oldFile.renameTo(renamedFile)) {
+                                Utils.showToast(this, "Fail to rename file", Toast.LENGTH_SHORT)
                                 return@dialogRename
                             }
                             list.remove(Exported(file.path));
-                            list.add(index, Exported(file_rename.path))
+                            list.add(index, Exported(renamedFile.path))
                             val arrayList = arrayListOf<Exported>()
                             arrayList.addAll(list)
                             adapter.setData(arrayList);
@@ -108,7 +110,7 @@ class ExportedAc: AppCompatActivity() {
                         // The header label follows the checkbox: checked shows the whole-storage
                         // scan, unchecked shows the saved exports.
                         if (binding.checkBox.isChecked) {
-                            isChekbox = false;
+                            isExportedListShown = false;
                             binding.txtNum.text = "ALL PDF ( ${adapter.listExported.size} files)"
                         } else {
                             binding.txtNum.text = "PDF Export ( ${adapter.listExported.size} files)"
@@ -134,7 +136,7 @@ class ExportedAc: AppCompatActivity() {
                         // remains.
                         checkListEmpty()
                         if (binding.checkBox.isChecked) {
-                            isChekbox = false;
+                            isExportedListShown = false;
                             binding.txtNum.text = "ALL PDF ( ${adapter.listExported.size} files)"
                         } else {
                             binding.txtNum.text = "PDF Export ( ${adapter.listExported.size} files)"
@@ -160,14 +162,14 @@ class ExportedAc: AppCompatActivity() {
 
         binding.checkBox.setOnCheckedChangeListener { compoundButton, b ->
             if (!binding.checkBox.isChecked) {
-                isChekbox = true;
+                isExportedListShown = true;
                 val list = getListExport()
                 adapter.setData(list)
                 checkListEmpty()
                 binding.txtNum.text = "PDF Export ( ${list.size} files)"
             } else {
-                isChekbox = false;
-                PDFPermistion(this, result@ { granted ->
+                isExportedListShown = false;
+                PDFPermistion(this, { granted ->
                     showDialogLoading { dialog ->
                         getAllPDF { loader ->
                             lifecycleScope.launch {
@@ -250,9 +252,9 @@ class ExportedAc: AppCompatActivity() {
     fun setPopUpWindow(){
         val layoutInflater = applicationContext.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val contentView = layoutInflater.inflate(R.layout.pop_sort_export, null)
-        val radSortAz = contentView.findViewById<View>(R.id.sortName)
-        val radSize = contentView.findViewById<View>(R.id.sortSize)
-        val Time = contentView.findViewById<View>(R.id.sort_date)
+        val sortName = contentView.findViewById<View>(R.id.sortName)
+        val sortSize = contentView.findViewById<View>(R.id.sortSize)
+        val sortDate = contentView.findViewById<View>(R.id.sort_date)
         mypopupWindow = PopupWindow(
             contentView,
              ViewGroup.LayoutParams.WRAP_CONTENT,  ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -263,7 +265,7 @@ class ExportedAc: AppCompatActivity() {
             setData(this, "SORT", "SORTAZ")
         }
 
-        radSortAz.setOnClickListener {
+        sortName.setOnClickListener {
             // The stored SORT value names the order the next tap will give. With SORTAZ stored,
             // this tap sorts A to Z and stores SORTZA, so the tap after that reverses it.
             if(getData(this, "SORT")=="SORTAZ"){
@@ -288,7 +290,7 @@ class ExportedAc: AppCompatActivity() {
             mypopupWindow.dismiss()
         }
 
-        radSize.setOnClickListener {
+        sortSize.setOnClickListener {
             // All three sort buttons share one SORT key. Coming from a name or date sort, the
             // first tap here sorts largest first, and the next tap sorts smallest first.
             if(getData(this, "SORT")=="SORT_SIZE_B"){
@@ -312,7 +314,7 @@ class ExportedAc: AppCompatActivity() {
         }
 
 
-        Time.setOnClickListener {
+        sortDate.setOnClickListener {
             // With TimeL stored, this tap sorts oldest first by lastModified and stores TimeF;
             // otherwise it sorts newest first.
             if(getData(this, "SORT")=="TimeL"){
@@ -357,7 +359,7 @@ class ExportedAc: AppCompatActivity() {
                 // toast. A grant checks the box again, whose listener scans; a box already
                 // checked scans here.
                 if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    AppPDFUtils.showToast(this, "Need Permissions for loading images", 0, 17)
+                    AppPDFUtils.showToast(this, "Need Permissions for loading images", Toast.LENGTH_SHORT, Gravity.CENTER)
                 } else if (!binding.checkBox.isChecked) {
                     binding.checkBox.isChecked = true
                 } else {
@@ -389,13 +391,13 @@ class ExportedAc: AppCompatActivity() {
         super.onResume();
         // Reloads on every resume, so renames and deletes made in other screens show up here.
         if (!binding.checkBox.isChecked) {
-            isChekbox = true;
+            isExportedListShown = true;
             val list = getListExport()
             adapter.setData(list)
             checkListEmpty()
             binding.txtNum.text = "PDF Export ( ${list.size} files)"
         } else {
-            isChekbox = false;
+            isExportedListShown = false;
             if (!checkPermissionFileManager()) {
                 // The box is unchecked before asking for permission, so the screen shows the saved
                 // export list until access is granted.

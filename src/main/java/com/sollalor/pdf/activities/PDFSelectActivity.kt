@@ -48,10 +48,9 @@ class PDFSelectActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
-        val kara = this
         pdfSelectActivityBinding = PdfSelectActivityBinding.inflate(layoutInflater)
         setContentView(pdfSelectActivityBinding.root)
-        progressDialog = ProgressDialog(kara)
+        progressDialog = ProgressDialog(this)
 
         pdfSelectActivityBinding.swiperefresh.isRefreshing = false
         getAllPDF {
@@ -63,13 +62,13 @@ class PDFSelectActivity : AppCompatActivity() {
         }
 
         pdfSelectActivityBinding.imBack.setOnClickListener {
-            kara.onBackPressed()
+            onBackPressed()
         }
 
         pdfSelectActivityBinding.swiperefresh.setOnRefreshListener {
             // Overwriting the cache with an empty JSON array makes getAllPDF see no cached list
             // and rescan storage.
-            MyCache.putStringValueByName(kara, PDF_DATA, "[]")
+            MyCache.putStringValueByName(this, PDF_DATA, "[]")
             searchs.clear()
             checkEmpty()
             getAllPDF {
@@ -96,7 +95,7 @@ class PDFSelectActivity : AppCompatActivity() {
             // adapter, once the first scan has delivered one.
             if (::loader.isInitialized) checkData(loader)
 
-            kara.ContexthideSoftKeyBoard(pdfSelectActivityBinding.searchBar.edt)
+            ContexthideSoftKeyBoard(pdfSelectActivityBinding.searchBar.edt)
         }
 
         setPopUpWindow()
@@ -110,7 +109,6 @@ class PDFSelectActivity : AppCompatActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun checkData(data: Loader) {
-        val kara = this
         if (data.state == State.Loading) {
 
             pdfSelectActivityBinding.llLoading.visibility = View.VISIBLE
@@ -131,10 +129,10 @@ class PDFSelectActivity : AppCompatActivity() {
             // in place and then notify the adapter.
             searchs.addAll(data.data)
             pdfAdaptor =
-                PDFAdaptor(kara, searchs, {
-                    kara.startActivity(
+                PDFAdaptor(this, searchs, {
+                    startActivity(
                         Intent(
-                            kara, PDFReader::class.java
+                            this, PDFReader::class.java
                         ).apply {
                             // Tapping a row opens PDFReader with the file's absolute path under
                             // "PREVIEW_PDF_EXPORT".
@@ -143,31 +141,31 @@ class PDFSelectActivity : AppCompatActivity() {
                     )
                 }) {
                     // The add-page button stores the chosen path in the shared PDF_SELECTED field
-                    // and returns -1 (RESULT_OK) before closing.
+                    // and returns RESULT_OK before closing.
                     PDF_SELECTED = it
-                    setResult(-1)
+                    setResult(RESULT_OK)
                     finish()
                 }
             pdfSelectActivityBinding.rcvPdfs.adapter = pdfAdaptor
 
             pdfSelectActivityBinding.searchBar.edt.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
-                    p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                    s: CharSequence?, start: Int, count: Int, after: Int
                 ) {
                 }
 
                 override fun onTextChanged(
-                    p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                    s: CharSequence?, start: Int, before: Int, count: Int
                 ) {
-                    findPDF(p0.toString())
-                    if (p0.toString() != "") {
+                    findPDF(s.toString())
+                    if (s.toString() != "") {
                         pdfSelectActivityBinding.searchBar.imgDelete.visibility = View.VISIBLE
                     } else {
                         pdfSelectActivityBinding.searchBar.imgDelete.visibility = View.GONE
                     }
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                 }
             })
             checkEmpty()
@@ -188,16 +186,16 @@ class PDFSelectActivity : AppCompatActivity() {
         pdfAdaptor.notifyDataSetChanged()
     }
 
-    private fun findPDF(trim: String) {
+    private fun findPDF(query: String) {
         // text cho search
         searchs.clear()
         // Matching is a case-insensitive substring test on the file name only, not the folder
         // path. An empty query matches every file.
-        searchs.addAll(loader.data.filter { File(it).name.lowercase().contains(trim.lowercase()) })
+        searchs.addAll(loader.data.filter { File(it).name.lowercase().contains(query.lowercase()) })
 
         // While the query is non-empty the icon swaps, and tapping it clears the text, which
         // refilters to the full list.
-        if (trim.isEmpty()) pdfSelectActivityBinding.searchBar.imgSearch.setImageResource(com.sollalor.document.scanner.R.drawable.ic_search)
+        if (query.isEmpty()) pdfSelectActivityBinding.searchBar.imgSearch.setImageResource(com.sollalor.document.scanner.R.drawable.ic_search)
         else pdfSelectActivityBinding.searchBar.imgSearch.setImageResource(com.sollalor.document.scanner.R.drawable.ic_share)
 
         pdfSelectActivityBinding.searchBar.imgSearch.setOnClickListener {
@@ -207,13 +205,13 @@ class PDFSelectActivity : AppCompatActivity() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun getAllPDF(pdfRev: (Loader) -> Unit) {
-        val apply =
+    private fun getAllPDF(onResult: (Loader) -> Unit) {
+        val cachedPaths =
             FileHelper.fromJSON(MyCache.getStringValueByName(this, PDF_DATA))
         // A non-empty cached list is delivered at once as Loaded on the calling thread, with no
         // scan.
-        if (!apply.isNullOrEmpty()) {
-            pdfRev(Loader(State.Loaded, apply))
+        if (!cachedPaths.isNullOrEmpty()) {
+            onResult(Loader(State.Loaded, cachedPaths))
         } else {
             // The scan belongs to this activity and ends when it is destroyed.
             lifecycleScope.launch(Dispatchers.Default) {
@@ -224,14 +222,13 @@ class PDFSelectActivity : AppCompatActivity() {
                     ensureActive()
                     it.isFile && it.extension == "pdf"
                 }.forEach {
-                    val absolutePath = it.absolutePath
-                    datas.add(absolutePath)
+                    datas.add(it.absolutePath)
                     // Progress is reported every 24 matches, and the same growing list is passed
                     // each time.
-                    if (datas.size % 24 == 0) pdfRev(Loader(State.Loading, datas))
+                    if (datas.size % 24 == 0) onResult(Loader(State.Loading, datas))
                 }
                 // The final Loaded call always happens, even when no file matched.
-                pdfRev(Loader(State.Loaded, datas))
+                onResult(Loader(State.Loaded, datas))
             }
         }
     }
@@ -312,9 +309,9 @@ class PDFSelectActivity : AppCompatActivity() {
     //pop up
     lateinit var mypopupWindow: PopupWindow
     fun setPopUpWindow() {
-        val inflter =
+        val inflater =
             applicationContext.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = inflter.inflate(com.sollalor.document.scanner.R.layout.pop_sort_export, null)
+        val view = inflater.inflate(com.sollalor.document.scanner.R.layout.pop_sort_export, null)
 
         val sortName = view.findViewById<View>(com.sollalor.document.scanner.R.id.sortName)
         val sortSize = view.findViewById<View>(com.sollalor.document.scanner.R.id.sortSize)

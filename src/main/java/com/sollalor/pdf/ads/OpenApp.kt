@@ -86,9 +86,9 @@ class OpenApp : AppCompatActivity() {
     companion object {
         /**
          * Builds three pages with white title and body text and passes them to IntroActivity;
-         * calback receives the Boolean it returns.
+         * callback receives the Boolean it returns.
          */
-        fun showIntro(context: Context, showType: ShowType, calback: (Boolean) -> Unit) {
+        fun showIntro(context: Context, showType: ShowType, callback: (Boolean) -> Unit) {
             val msg1 = context.resources.getString(R.string.body_tut_1)
             val msg2 = context.resources.getString(R.string.body_tut_1)
             val msg3 = context.resources.getString(R.string.body_tut_1)
@@ -120,7 +120,7 @@ class OpenApp : AppCompatActivity() {
                     )
                 )
             ) {
-                calback.invoke(it)
+                callback.invoke(it)
             }
         }
 

@@ -100,8 +100,8 @@ class AdapterExported(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val file = listExported[position]
-        holder.bindData(file, position)
+        val exported = listExported[position]
+        holder.bindData(exported, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

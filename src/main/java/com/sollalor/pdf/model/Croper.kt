@@ -6,6 +6,6 @@ import com.sollalor.pdf.utils.BufferedImagesHelper
  * Pairs a BufferedImage with an integer pos. Both fields can be reassigned.
  */
 data class Croper(
-    var bff: BufferedImagesHelper.BufferedImage,
+    var bufferedImage: BufferedImagesHelper.BufferedImage,
     var pos: Int
 )

@@ -58,7 +58,7 @@ object PdfScanner {
 
     }
 
-    fun deleteExported(a: Activity, pdf: File) = with(a) {
+    fun deleteExported(activity: Activity, pdf: File) = with(activity) {
         val arrayListExport = getListExport()
         // Removal matches by equality against a new Exported built from the same path.
         arrayListExport.remove(Exported(pdf.path))
@@ -67,19 +67,19 @@ object PdfScanner {
     }
 
     fun Activity.getExported(): ArrayList<Exported> {
-        var mData: String = getData(this, "Exported")
-        var listExportedJson: ArrayList<Exported> = arrayListOf()
+        var storedJson: String = getData(this, "Exported")
+        var exportedList: ArrayList<Exported> = arrayListOf()
         // An empty stored value means nothing was saved, so an empty list is returned. Entries
         // that mapToObject cannot convert are dropped.
-        if (mData != "") {
+        if (storedJson != "") {
             val map = gson.fromJson<ArrayList<Map<*, *>>>(
-                mData,
+                storedJson,
                 object : TypeToken<ArrayList<Map<*, *>>>() {}.type
             )
-            listExportedJson = ArrayList(
+            exportedList = ArrayList(
                 map?.mapNotNull { mapToObject(it as Map<String, Any?>, Exported::class.java) }
             )
         }
-        return listExportedJson
+        return exportedList
     }
 }

@@ -21,7 +21,7 @@ import java.io.File
  */
 val PDF_PERMISTION = 1012
 fun Context.startFileShareIntent(filePath: String) {
-    val shareIntent = Intent("android.intent.action.SEND")
+    val shareIntent = Intent(Intent.ACTION_SEND)
     shareIntent.type = "*/*"
     shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
     shareIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -46,11 +46,11 @@ fun Context.startFileShareIntent(filePath: String) {
  * Below Android 11, both read and write storage must be granted; otherwise they are requested and
  * callback does not run.
  */
-fun Context.PDFPermistion(actitivty: AppCompatActivity, callback: (Any) -> Unit) {
+fun Context.PDFPermistion(activity: AppCompatActivity, callback: (Any) -> Unit) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         //Android is 11 (R) or above
         if (!Environment.isExternalStorageManager()) {
-            showDialogConfirmRequest(actitivty) {
+            showDialogConfirmRequest(activity) {
                 val context = this
                 try {
                     val intent =
@@ -59,7 +59,7 @@ fun Context.PDFPermistion(actitivty: AppCompatActivity, callback: (Any) -> Unit)
                     // The package URI opens this app's own page in the settings screen, not the
                     // global list.
                     intent.data = Uri.fromParts("package",context.packageName, null)
-                    actitivty.startActivityForResult(intent, PDF_PERMISTION)
+                    activity.startActivityForResult(intent, PDF_PERMISTION)
                 } catch (e: java.lang.Exception) {
                     // If the all-files access screen cannot be started, the write-settings screen
                     // opens instead, with the same request code.
@@ -67,7 +67,7 @@ fun Context.PDFPermistion(actitivty: AppCompatActivity, callback: (Any) -> Unit)
                     intent.action = Settings.ACTION_MANAGE_WRITE_SETTINGS
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     intent.data = Uri.fromParts("package",context.packageName, null)
-                    actitivty.startActivityForResult(intent, PDF_PERMISTION)
+                    activity.startActivityForResult(intent, PDF_PERMISTION)
                 }
             }
 
@@ -88,7 +88,7 @@ fun Context.PDFPermistion(actitivty: AppCompatActivity, callback: (Any) -> Unit)
             callback.invoke(true)
         } else {
             ActivityCompat.requestPermissions(
-                actitivty,
+                activity,
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -135,8 +135,8 @@ fun Context.CheckAppPermistionGranted( callback : (Boolean)->Unit){
  * The dialog cannot be cancelled and has only a positive button, so callback runs once the user
  * taps it.
  */
-fun showDialogConfirmRequest(actitivty: AppCompatActivity, callback:()->Unit){
-        AlertDialog.Builder(actitivty)
+fun showDialogConfirmRequest(activity: AppCompatActivity, callback:()->Unit){
+        AlertDialog.Builder(activity)
             .setTitle("App Permissions")
             .setMessage("The app scans documents with the camera, images in Gallery and PDF files in File Storage.\n" +
                     "So we need to use Storage Management permission to be able to use them from the device's File Storage.")

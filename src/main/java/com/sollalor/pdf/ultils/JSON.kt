@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken
 
 var gson: Gson = Gson()
 
-fun toJson(l: List<JSONConvertable>): String {
-    return gson.toJsonTree(l).toString()
+fun toJson(list: List<JSONConvertable>): String {
+    return gson.toJsonTree(list).toString()
 }
 
 fun <T : JSONConvertable> ArrayList<T>.toJson(): String {

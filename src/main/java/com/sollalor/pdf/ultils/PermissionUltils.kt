@@ -12,7 +12,7 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-fun Activity.requestPermission(code_access : Int) {
+fun Activity.requestPermission(requestCode : Int) {
     // From R on, broad file access is granted on a settings screen, not by a runtime prompt.
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         try {
@@ -22,14 +22,14 @@ fun Activity.requestPermission(code_access : Int) {
                         data = Uri.parse(String.format("package:%s", applicationContext.packageName))
                     }
             // This result comes back under the fixed code 2296; only the fallback uses
-            // code_access.
+            // requestCode.
             startActivityForResult(intent, 2296)
         } catch (e: Exception) {
             // If opening the per-app screen throws, this opens the general all-files list with no
             // package data.
             val intent = Intent()
             intent.action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
-            startActivityForResult(intent, code_access)
+            startActivityForResult(intent, requestCode)
         }
     } else {
         ActivityCompat.requestPermissions(
@@ -37,7 +37,7 @@ fun Activity.requestPermission(code_access : Int) {
                 arrayOf(
                         WRITE_EXTERNAL_STORAGE,
                         READ_EXTERNAL_STORAGE
-        ), code_access)
+        ), requestCode)
     }
 }
 fun Activity.checkPermissionFileManager():Boolean {
@@ -46,8 +46,8 @@ fun Activity.checkPermissionFileManager():Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         Environment.isExternalStorageManager()
     } else {
-        val result: Int = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE)
-        val result1: Int = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE)
-        result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
+        val readResult: Int = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE)
+        val writeResult: Int = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE)
+        readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED
     }
 }

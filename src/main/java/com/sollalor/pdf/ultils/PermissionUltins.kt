@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat
  /**
   * Callback runs only if already granted; a new grant arrives later under requestCode.
   */
- fun Activity.requestPermision(Permission : String, requestCode : Int, callback : () -> Unit) {
-    if (ContextCompat.checkSelfPermission(this, Permission) == PackageManager.PERMISSION_GRANTED) {
+ fun Activity.requestPermision(permission : String, requestCode : Int, callback : () -> Unit) {
+    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
         callback.invoke()
     } else {
-        ActivityCompat.requestPermissions(this, arrayOf(Permission), requestCode)
+        ActivityCompat.requestPermissions(this, arrayOf(permission), requestCode)
     }
 
 }

@@ -9,11 +9,11 @@ import com.sollalor.pdf.model.Exported
  */
 fun Activity.getListExport(): ArrayList<Exported> {
     var list = ArrayList<Exported>()
-    val x = getData(this, "Exported")
+    val storedJson = getData(this, "Exported")
     try {
         // A TypeToken is needed because the list's element type is erased at runtime.
         val type = object : TypeToken<ArrayList<Exported?>?>() {}.type
-        list = gson.fromJson(x, type)
+        list = gson.fromJson(storedJson, type)
 
     } catch (e: Exception) {
         return ArrayList()

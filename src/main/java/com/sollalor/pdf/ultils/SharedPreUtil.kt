@@ -7,8 +7,8 @@ import android.content.Context
  * The Kotlin apply here is a scope function. commit() writes synchronously, which blocks the
  * caller.
  */
-fun setData(a: Activity, key: String, data: String) {
-    a.getSharedPreferences("AAAA", Context.MODE_PRIVATE)
+fun setData(activity: Activity, key: String, data: String) {
+    activity.getSharedPreferences("AAAA", Context.MODE_PRIVATE)
         .edit()
         .apply {
             putString(key, data)
@@ -19,5 +19,5 @@ fun setData(a: Activity, key: String, data: String) {
 /**
  * A missing key gives "".
  */
-fun getData(a: Activity, key: String): String =
-    a.getSharedPreferences("AAAA", Context.MODE_PRIVATE).getString(key, "").toString()
+fun getData(activity: Activity, key: String): String =
+    activity.getSharedPreferences("AAAA", Context.MODE_PRIVATE).getString(key, "").toString()
