@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 8: detail, rename, export and delete from a row's item menu, in MainActivity and SearchAc. */
+/** Detail, rename, export and delete from a row's item menu, in MainActivity and SearchAc. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class DocumentActionsTest {

@@ -44,7 +44,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2 (document list, sort, search) and job 14 (exit) on MainActivity and SearchAc. */
+/** The document list (sort, search) and the exit, on MainActivity and SearchAc. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class DocumentListTest {

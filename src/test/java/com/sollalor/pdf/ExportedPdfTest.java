@@ -51,7 +51,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 
-/** Job 11 (exported PDFs), the sharing and printing of exported PDFs (job 10), and the rules they rest on. */
+/** Exported PDFs, their sharing and printing, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ExportedPdfTest.RecordingPrintManager.class)
 public class ExportedPdfTest {

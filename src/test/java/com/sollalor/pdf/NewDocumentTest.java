@@ -77,8 +77,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 3 to 6: a new document from the gallery, the camera and a PDF; reviewing and editing the
- * images; the corner, filter and rotation rules.
+ * A new document from the gallery, the camera and a PDF; reviewing and editing the images; the
+ * corner, filter and rotation rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewDocumentTest {

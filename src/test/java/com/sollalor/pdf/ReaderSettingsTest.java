@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import app.module.activities.*;
 import app.module.utils.*;
 
-/** Job 12 (PDF reader, with its share and print) and job 13 (settings). */
+/** The PDF reader, with its share and print, and the settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ExportedPdfTest.RecordingPrintManager.class)
 public class ReaderSettingsTest {

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 1: the start flow from the launcher intent to MainActivity; also the README's start command (PNGs in target/screens). */
+/** The start flow from the launcher intent to MainActivity; also the README's start command (PNGs in target/screens). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 9 and 10 from the page manager: export to Downloads, share through the FileProvider. */
+/** From the page manager: export to Downloads, share through the FileProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportShareTest {
     @Before

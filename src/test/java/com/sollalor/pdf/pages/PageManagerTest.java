@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7: the page manager; the page order rules it rests on. Helpers shared with ExportShareTest. */
+/** The page manager; the page order rules it rests on. Helpers shared with ExportShareTest. */
 @RunWith(RobolectricTestRunner.class)
 public class PageManagerTest {
 
