@@ -99,7 +99,7 @@ public class CapturedImagesActivity extends AppCompatActivity implements Lifecyc
 
             @Override
             public void onPageSelected(int position) {
-                // Marks the page at index position as visited.
+                // Marks the selected page as visited.
                 listCheckSelect.set(position,true);
                 binding.txtPageSelected.setText( (position +1 )+ "/" + mAdapter.getCount());
                 // Changing page clears every filter highlight, so a selection never carries over

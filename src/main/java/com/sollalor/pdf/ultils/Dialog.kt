@@ -66,8 +66,8 @@ fun Context.dialogExportAs(callback: (dialog: Dialog, format: String, name: Stri
 }
 
 /**
- * currentName prefills the field. A name is passed back only when it is non-empty and no stored document
- * already has it.
+ * currentName prefills the field. A name is passed back only when it is non-empty and no stored
+ * document already has it.
  */
 fun Context.dialogRename(currentName: String, callback: (String) -> Unit) {
     val dialog = Dialog(this);
