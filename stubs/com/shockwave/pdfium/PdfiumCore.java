@@ -111,6 +111,9 @@ public class PdfiumCore {
     public void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex,
                                  int startX, int startY, int drawSizeX, int drawSizeY,
                                  boolean renderAnnot) {
+        if (doc == null) { // the viewer closed the document while this render was queued
+            return;
+        }
         int left = Math.max(0, startX);
         int top = Math.max(0, startY);
         int right = Math.min(bitmap.getWidth(), startX + drawSizeX);
