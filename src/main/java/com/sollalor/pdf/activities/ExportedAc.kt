@@ -63,18 +63,18 @@ class ExportedAc: AppCompatActivity() {
                         // The position comes from the saved export list, so the renamed entry goes
                         // back into the same slot and the saved JSON keeps its order.
                         val index = list.indexOf(Exported(file.path));
+                        val oldFile = File(file.path);
+                        // The new name is the user's text plus ".pdf", in the same directory
+                        // as the old file.
+                        val renamedFile = File(file.parentFile.absolutePath, "$it.pdf");
+                        renamedFile.parentFile.mkdirs();
+                        // A taken name or a failed rename changes nothing.
+                        if (renamedFile.exists() || !oldFile.renameTo(renamedFile)) {
+                            Utils.showToast(this, "Fail to rename file", Toast.LENGTH_SHORT)
+                            return@dialogRename
+                        }
                         if (index != -1) {
                             list.remove(Exported(file.path));
-                            val oldFile = File(file.path);
-                            // The new name is the user's text plus ".pdf", in the same directory
-                            // as the old file.
-                            val renamedFile = File(file.parentFile.absolutePath, "$it.pdf");
-                            renamedFile.parentFile.mkdirs();
-                            // A taken name or a failed rename changes nothing.
-                            if (renamedFile.exists() || !oldFile.renameTo(renamedFile)) {
-                                Utils.showToast(this, "Fail to rename file", Toast.LENGTH_SHORT)
-                                return@dialogRename
-                            }
                             list.add(index, Exported(renamedFile.path));
                             // With the box checked the whole-storage list stays, with the file
                             // renamed in its slot.
@@ -94,13 +94,6 @@ class ExportedAc: AppCompatActivity() {
                             // saved.
                             val list = adapter.listExported;
                             val index = list.indexOf(Exported(file.path));
-                            val oldFile = File(file.path);
-                            val renamedFile = File(file.parentFile.absolutePath, "$it.pdf");
-                            renamedFile.parentFile.mkdirs();
-                            if (renamedFile.exists() || !oldFile.renameTo(renamedFile)) {
-                                Utils.showToast(this, "Fail to rename file", Toast.LENGTH_SHORT)
-                                return@dialogRename
-                            }
                             list.remove(Exported(file.path));
                             list.add(index, Exported(renamedFile.path))
                             val arrayList = arrayListOf<Exported>()
